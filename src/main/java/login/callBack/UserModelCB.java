@@ -1,0 +1,33 @@
+package login.callBack;
+
+import com.google.gson.reflect.TypeToken;
+import com.telrotro.smartheatinguser.model.UserModel;
+
+import okhttp.OkHttpResult;
+import okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+import utils.AppLog;
+import utils.GsonUtils;
+
+/**
+ * This parses one UserModel object. On failure the error is logged and shown, and null is passed
+ * on.
+ */
+public abstract class UserModelCB extends Callback<UserModel> {
+    @Override
+    public UserModel parseNetworkResponse(Response response, int id) throws Exception {
+        OkHttpResult result = new OkHttpResult();
+        result.dealResult(response);
+        // Callers receive null on failure and must check for it before use.
+        if (!result.getSuccess()) {
+            AppLog.e("error", result.getResult());
+            onShowToast(result.getResult());
+            return null;
+        }
+        UserModel bean = GsonUtils.getObjectFromJson(result.getResult(), new TypeToken<UserModel>() {
+        });
+        return bean;
+    }
+}

@@ -1,0 +1,7 @@
+package login.model;
+
+/**
+ * Has no fields or methods and carries no data.
+ */
+public class EnergyStatistic {
+}
