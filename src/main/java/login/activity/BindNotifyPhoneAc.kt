@@ -36,7 +36,7 @@ import utils.ToastUtils
 /**
  * 绑定/修改手机号
  */
-class BindNotifyPhoneAc : BraceBaseActivity(), LoginV, BindNotifyPhoneV {
+class BindNotifyPhoneAc : BraceBaseActivity<AcBindNotifyBinding>(), LoginV, BindNotifyPhoneV {
     private lateinit var binding: AcBindNotifyBinding
     private var timer: Timer? = null
     private var loginPresenter: LoginP? = null
