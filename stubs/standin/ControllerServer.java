@@ -3,7 +3,7 @@
  * on port 5000 (reached by the app's LAN scan and over the controller's hotspot). It parses the app's
  * HeatingFrame requests (little-endian: u16 length, check, reserve[6], deviceType, mac[6], cpuId[12],
  * sn[12], msgId[13], type, payload, CR LF) and answers, echoing type and message id:
- * 0x83 read with point 20/10 (search: its name in GBK), 0x83 read with point 30/44 (the 88-byte
+ * 0x83 read with point 20/10 (search: its name in GBK, NUL-padded to the 20 bytes read), 0x83 read with point 30/44 (the 88-byte
  * network configuration: Wi-Fi name and password in GBK and a version), 0x90 write with point 30/34
  * (the 68-byte configuration: keeps the new Wi-Fi name and password, replies 0x01) and 0x14 (close
  * hotspot, replies 0x01); anything else gets 0xFF.
@@ -39,6 +39,7 @@ public class ControllerServer {
     private final byte[] mac = new byte[6], sn, name;
     private final int version;
     private final ServerSocket server;
+    private final Thread accept;
     private String wifiName, wifiPwd;
     private short networkType = 1, dhcp = 1;
 
@@ -53,7 +54,9 @@ public class ControllerServer {
         if (running != null) {
             try {
                 running.server.close();
-            } catch (IOException ignored) {
+                // The socket lets go of its port only once the accepting thread has left accept().
+                running.accept.join(2000);
+            } catch (IOException | InterruptedException ignored) {
             }
             running = null;
         }
@@ -80,8 +83,7 @@ public class ControllerServer {
         for (int i = 0; i < 6; i++) {
             mac[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
         }
-        byte[] nameBytes = known.get("name").getAsString().getBytes(GBK);
-        name = Arrays.copyOf(nameBytes, Math.min(20, nameBytes.length));
+        name = padded(known.get("name").getAsString(), 20);
         wifiName = own.get("wifiName").getAsString();
         wifiPwd = own.get("wifiPwd").getAsString();
         int v = 0;
@@ -97,7 +99,7 @@ public class ControllerServer {
         } catch (IOException e) {
             throw new IllegalStateException("controller stand-in cannot listen on " + host + ":" + PORT, e);
         }
-        Thread accept = new Thread(() -> {
+        accept = new Thread(() -> {
             while (!server.isClosed()) {
                 try {
                     Socket client = server.accept();

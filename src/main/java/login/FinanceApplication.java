@@ -94,10 +94,11 @@ public class FinanceApplication extends MultiDexApplication {
         @Override
         public void handleMessage(Message msg) {
             String content = msg.getData().getString("hintMsg");
-            // CODE_DIALOG shows a toast. The reconnection code opens a dialog whose confirm button
-            // calls reConnection again.
+            // CODE_DIALOG and CODE_TOAST show a toast. The reconnection code opens a dialog whose
+            // confirm button calls reConnection again.
             switch (msg.what) {
                 case CODE_DIALOG:
+                case CODE_TOAST:
                     ToastUtils.showString(content);
                     break;
 

@@ -1,6 +1,5 @@
 package login.activity;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -175,6 +174,7 @@ public class MainAc extends BraceBaseActivity {
         list.add(new MainMenu(1, "我的设备", com.telrotro.smartheatinguser.R.drawable.device));
         list.add(new MainMenu(2, "我的分享", com.telrotro.smartheatinguser.R.drawable.share));
         list.add(new MainMenu(3, "故障报修", com.telrotro.smartheatinguser.R.drawable.baoxiu));
+        list.add(new MainMenu(4, "关于我们", com.telrotro.smartheatinguser.R.drawable.main_menu_about));
         adapter.setList(list);
         adapter.setOnItemClickListener((BaseAdapter.OnItemClickListener<MainMenu>) (viewId, data) -> {
             switch (data.getType()) {
@@ -304,7 +304,7 @@ public class MainAc extends BraceBaseActivity {
                     case "1":
                         break;
                     case "2":
-                        ((Activity) context).runOnUiThread(() -> {
+                        runOnUiThread(() -> {
                             if (homeFragment != null) {
                                 homeFragment.getMainData();
                             }
@@ -315,8 +315,8 @@ public class MainAc extends BraceBaseActivity {
                         if (!TextUtils.isEmpty(data) && data.contains(LoginInfoUtils.getAccountId())) {
                             ToastUtils.showString("暂无权限操作该设备");
                             LoginInfoUtils.clearDeviceInfo(context);
-                            AcUtils.launchActivity(context, MyDevicesAc.class, new IntentMsg("1"));
-                            ((Activity) context).finish();
+                            AcUtils.launchActivity(MainAc.this, MyDevicesAc.class, new IntentMsg("1"));
+                            finish();
                         }
                         break;
                 }

@@ -272,6 +272,7 @@ public class MyDevicesAc extends BraceBaseActivity implements MyDevicesV, BindDe
         menus.add(new MainMenu(1, "我的设备", R.drawable.device));
         menus.add(new MainMenu(2, "我的分享", R.drawable.share));
         menus.add(new MainMenu(3, "故障报修", R.drawable.baoxiu));
+        menus.add(new MainMenu(4, "关于我们", R.drawable.main_menu_about));
         menuAdapter.setList(menus);
         menuAdapter.setOnItemClickListener((BaseAdapter.OnItemClickListener<MainMenu>) (position, item) -> {
             switch (item.getType()) {

@@ -15,6 +15,7 @@ import com.telrotro.smartheatinguser.databinding.AcNetworkConfigBinding;
 import java.util.Arrays;
 
 import login.FinanceApplication;
+import login.constant.CommandConstants;
 import login.dialog.CommondDialog;
 import login.dialog.WifiHintDialog;
 import login.socket.GenerateFrameBytes;
@@ -77,8 +78,8 @@ public class NetworkConfigAc extends BraceBaseActivity {
                     break;
                 case 9:
                     //连接设备热点的默认地址
-                    SpUtils.put(context, "ip", "192.168.4.1");
-                    TcpClientWifi.doConnection("192.168.4.1",handler);
+                    SpUtils.put(context, "ip", CommandConstants.TEST_IP);
+                    TcpClientWifi.doConnection(CommandConstants.TEST_IP,handler);
                     break;
                 case 10:
                     AppLog.i("handleMessage", "msgId不同");

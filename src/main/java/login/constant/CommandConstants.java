@@ -1,8 +1,8 @@
 package login.constant;
 
 /**
- * Fields of an interface are implicitly public static final, so these are compile-time constants
- * shared by every implementer.
+ * Fields of an interface are implicitly public static final, so these (all but TEST_IP, read from a
+ * setting) are compile-time constants shared by every implementer.
  */
 public interface CommandConstants {
     //报文接口返回状态
@@ -12,7 +12,8 @@ public interface CommandConstants {
     String CODE_S0007 = "S0007";
 
     //异常提示内容
-    String TEST_IP = "192.168.4.1";
+    /** The controller's hotspot address: system property hotspot.ip, 192.168.4.1 when unset. */
+    String TEST_IP = System.getProperty("hotspot.ip", "192.168.4.1");
     String DATA_ERROR_FORMAT = "数据格式异常";
     String DATA_ARRAY_INDEXOUTOF = "数据格式错误越界"; //数据格式越界
     String NO_READ_DATA = "终端2s未响应数据或网络断开";

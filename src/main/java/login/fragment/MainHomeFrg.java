@@ -240,7 +240,7 @@ public class MainHomeFrg extends BraceBaseFragment implements MainHomeV, BindDev
                     int second = NumberUtils.parseInteger(times[2]);
                     canOperate = false;
                     // The -1 type routes the reply to the control-result branch of showMainStatus.
-                    mainPresenter.setTime(currentTime.substring(0, 4), currentTime.substring(5, 7), currentTime.substring(8, 11), "" + TimeUtils.getSecondByTime(hour, min, second), -1);
+                    mainPresenter.setTime(currentTime.substring(0, 4), currentTime.substring(5, 7), currentTime.substring(8, 10), "" + TimeUtils.getSecondByTime(hour, min, second), -1);
                 }
                 break;
         }
@@ -303,10 +303,11 @@ public class MainHomeFrg extends BraceBaseFragment implements MainHomeV, BindDev
         binding.tvTemperatureTarget.setText(mainStatus.getSwitchStatus() == 1 ? mainStatus.getTargetTemperature() + "" : "-");
         //实际温度
         if (mainStatus.getEnvTemperature() != 0) {
-            // Shows the integer part and the first decimal digit, both truncated. For example,
-            // 23.47 shows "23" and ".4".
+            // Shows the integer part and the first decimal digit of the value as written, both
+            // truncated. For example, 23.3 shows "23" and ".3", and 23.47 shows "23" and ".4".
             binding.tvTemperatureReality.setText((int) mainStatus.getEnvTemperature() + "");
-            binding.tvTemperatureRealityDot.setText("." + ((int) ((mainStatus.getEnvTemperature() % 1f) * 10)) + "");
+            String envText = String.valueOf(mainStatus.getEnvTemperature());
+            binding.tvTemperatureRealityDot.setText(envText.substring(envText.indexOf('.'), envText.indexOf('.') + 2));
         } else {
             binding.tvTemperatureReality.setText("0");
             binding.tvTemperatureRealityDot.setText(".0");

@@ -136,7 +136,7 @@ public class LoopViewPager extends ViewPager {
         // the view, so page changes run there.
         @Override
         public void handleMessage(Message msg) {
-            setCurrentItem(currentPosition - 1);
+            setCurrentItem(currentPosition % virtualCount);
             //再延时发送消息给主线程,就不断循环了
             startRoll();
         }
@@ -147,8 +147,8 @@ public class LoopViewPager extends ViewPager {
 
         @Override
         public void run() {
-            // After the wrap and increment, currentPosition is 1..virtualCount, so the handler's
-            // currentPosition - 1 stays within pages 0..virtualCount-1.
+            // currentPosition becomes the next page; after the last page the handler's
+            // currentPosition % virtualCount goes back to page 0.
             if (currentPosition == virtualCount) {
                 currentPosition = 0;
             }
