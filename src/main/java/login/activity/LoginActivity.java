@@ -232,14 +232,14 @@ public class LoginActivity extends BraceBaseActivity implements LoginV {
 
     @Override
     public void showUserModel(UserModel userModel) {
-        // Login info and the session token are stored before navigating, so the next screen can
-        // read them.
-        LoginInfoUtils.saveLoginInfo(this, userModel);
-        SessionUtils.saveTokenSession(userModel.getAccountId());
-        UserInfoSingleton.getInstance().setPhone(CheckIsNull.checkString(userModel.getAccount()));
         // Only account types "2" and "3" may continue. Any other type stays on this screen with a
-        // toast.
+        // toast, and nothing is stored for it, so it does not pass at the next start.
         if (userModel.getAccountType().equals("2") || userModel.getAccountType().equals("3")) {
+            // Login info and the session token are stored before navigating, so the next screen can
+            // read them.
+            LoginInfoUtils.saveLoginInfo(this, userModel);
+            SessionUtils.saveTokenSession(userModel.getAccountId());
+            UserInfoSingleton.getInstance().setPhone(CheckIsNull.checkString(userModel.getAccount()));
             AcUtils.launchActivity(context, MyDevicesAc.class, new IntentMsg("1"));
             // Finish the login screen so that Back from the device list does not return to it.
             finish();

@@ -110,13 +110,12 @@ public class LoginPswAc extends BraceBaseActivity implements LoginV {
 
     @Override
     public void showUserModel(UserModel userModel) {
-        // Login info, session and phone are stored before the account type is checked, so they are
-        // saved even when access is refused.
-        LoginInfoUtils.saveLoginInfo(this, userModel);
-        SessionUtils.saveTokenSession(userModel.getAccountId());
-        UserInfoSingleton.getInstance().setPhone(CheckIsNull.checkString(userModel.getAccount()));
-        // Only account types "2" and "3" may continue. A null account type throws here.
+        // Only account types "2" and "3" may continue, and only their login, session and phone are
+        // stored, so a refused account does not pass at the next start. A null account type throws here.
         if (userModel.getAccountType().equals("2") || userModel.getAccountType().equals("3")) {
+            LoginInfoUtils.saveLoginInfo(this, userModel);
+            SessionUtils.saveTokenSession(userModel.getAccountId());
+            UserInfoSingleton.getInstance().setPhone(CheckIsNull.checkString(userModel.getAccount()));
             AcUtils.launchActivity(context, MyDevicesAc.class, new IntentMsg("1"));
             // finishAc closes the registered screens, and this one then finishes itself.
             ActivityUtils.getInstance().finishAc();

@@ -100,5 +100,6 @@ public class LoginActivityTest {
         Ui.waitForToast("没有权限");
         assertFalse(login.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("", LoginInfoUtils.getAccountId());
     }
 }
