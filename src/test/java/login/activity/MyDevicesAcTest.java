@@ -195,7 +195,8 @@ public class MyDevicesAcTest {
         Ui.click(ac, R.id.btn_move);
         ScanSerialNumberAcTest.chooseGroup("滨江花苑");
         Ui.waitForToast("成功");
-        await("编辑");
+        // The list reloads after the move: 客厅主控 leaves the open first house for the folded 滨江花苑.
+        Ui.waitUntil(() -> shown("客厅主控") == null && Ui.findText(row("滨江花苑"), "展开") != null);
         Ui.clickText(row("滨江花苑"), "展开");
         await("客厅主控");
 

@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telrotro.smartheatinguser.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import support.Ui;
 
 /** The banner: pages with titles, rolling every two seconds, looping, taps reported by item. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +55,17 @@ public class LoopViewPagerTest {
 
     private void waitSeconds(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /**
+     * The pages' images load on the image loader's threads and end on the main looper (loaded or failed, no server
+     * here): a second of that looper lets them end within this test, not in the next one.
+     */
+    @After
+    public void imagesDone() {
+        long end = System.currentTimeMillis() + 1000;
+        Ui.waitUntil(() -> System.currentTimeMillis() > end);
+        ImageLoader.getInstance().stop();
     }
 
     private LoopViewPager show(Activity activity) {
