@@ -428,8 +428,8 @@ public class EnergyStatisticAc extends BraceBaseActivity implements EnergyStatis
         innerArea = CheckIsNull.checkString(total.getInnerArea());
         binding.tvCurrentMonth.setText(CheckIsNull.checkString(total.getCurrentMonth()));
         binding.tvCurrentYear.setText(CheckIsNull.checkString(total.getCurrentYear()));
-        // Always shows the built area here, whatever showBuiltArea currently holds.
-        binding.tvTotalArea.setText(builtArea);
+        // Shows the area that tvArea names: the inner one once showBuiltArea is true.
+        binding.tvTotalArea.setText(showBuiltArea ? innerArea : builtArea);
     }
 
     @Override

@@ -267,14 +267,14 @@ public class NetworkConfigAc extends BraceBaseActivity {
             return true;
         }
         // Limits are in bytes of the default charset. On Android that is UTF-8, where a Chinese
-        // character takes 3 bytes: 10 characters are 30 bytes. For the password, 6 characters are
-        // 18 bytes and 7 would be 21, over the limit of 20.
+        // character takes 3 bytes: 10 characters are 30 bytes. The password's 16-byte field keeps
+        // 15 bytes and a NUL: 5 characters are 15 bytes.
         if (wifiName.getBytes().length > 30) {
             showCommondDialog(2, "请输入正确WIFI名称的长度，支持10个汉字或30个字符", -1, true);
             return true;
         }
-        if (wifiPwd.getBytes().length > 20) {
-            showCommondDialog(2, "请输入正确WIFI密码的长度，支持6个汉字或20个字符", -1, true);
+        if (wifiPwd.getBytes().length > 15) {
+            showCommondDialog(2, "请输入正确WIFI密码的长度，支持5个汉字或15个字符", -1, true);
             return true;
         }
         return false;

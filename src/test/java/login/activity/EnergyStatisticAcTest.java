@@ -168,8 +168,13 @@ public class EnergyStatisticAcTest {
         Ui.click(screen, R.id.ll_area);
         assertEquals("套内面积(㎡)", Ui.text(screen, R.id.tv_area));
         assertEquals("52.3", Ui.text(screen, R.id.tv_total_area));
+        // A house change keeps the label and shows its figure.
+        openHouses();
+        houseRow("滨江花苑").performClick();
+        Ui.waitUntil(() -> "71.4".equals(Ui.text(screen, R.id.tv_total_area)));
+        assertEquals("套内面积(㎡)", Ui.text(screen, R.id.tv_area));
         Ui.click(screen, R.id.ll_area);
         assertEquals("建筑面积(㎡)", Ui.text(screen, R.id.tv_area));
-        assertEquals("65.0", Ui.text(screen, R.id.tv_total_area));
+        assertEquals("89.2", Ui.text(screen, R.id.tv_total_area));
     }
 }

@@ -101,6 +101,11 @@ public class NetworkConfigAcTest {
         assertNull(latestDialogText());
 
         Ui.type(page, R.id.et_wifi_name, "Office-WiFi");
+        Ui.type(page, R.id.et_wifi_pwd, "abcdefgh12345678");
+        Ui.click(page, R.id.btn_wifi);
+        assertEquals("请输入正确WIFI密码的长度，支持5个汉字或15个字符", latestDialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        Ui.type(page, R.id.et_wifi_pwd, "abcdefgh1234567");
         Ui.click(page, R.id.btn_wifi);
         assertEquals("变更wifi信息，设备将重启", latestDialogText());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
@@ -111,7 +116,7 @@ public class NetworkConfigAcTest {
         Ui.type(page, R.id.et_wifi_pwd, "");
         connect(page);
         assertEquals("Office-WiFi", Ui.text(page, R.id.et_wifi_name));
-        assertEquals("87654321", Ui.text(page, R.id.et_wifi_pwd));
+        assertEquals("abcdefgh1234567", Ui.text(page, R.id.et_wifi_pwd));
     }
 
     @Test
