@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +26,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import login.FinanceApplication;
@@ -41,6 +45,14 @@ import utils.SpUtils;
 public final class Ui {
 
     private Ui() {
+    }
+
+    /** Robolectric draws no frames, so a drawer's slide is stepped here as drawing would step it. */
+    public static void slideOpen(DrawerLayout drawer) {
+        for (int frame = 0; frame < 60 && !drawer.isDrawerOpen(Gravity.START); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
     }
 
     /** Stand-ins started afresh from their seed, so each test sees the same state. */

@@ -72,11 +72,7 @@ public class MainAcTest {
         main = Ui.launch(MainAc.class);
         Ui.waitUntil(() -> titleShows("阳光花园3栋"));
         ((ViewGroup) main.binding.title.getChildAt(1)).getChildAt(0).performClick();
-        // Robolectric draws no frames, so the drawer's slide is stepped here as drawing would step it.
-        for (int frame = 0; frame < 60 && !main.binding.drawerLayout.isDrawerOpen(Gravity.START); frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            main.binding.drawerLayout.computeScroll();
-        }
+        Ui.slideOpen(main.binding.drawerLayout);
         assertTrue(main.binding.drawerLayout.isDrawerOpen(Gravity.START));
         menu("网络配置", NetworkConfigAc.class);
         menu("我的设备", MyDevicesAc.class);

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -32,7 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import login.FinanceApplication;
 import other.WebViewActivity;
@@ -75,15 +72,6 @@ public class MyDevicesAcTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** Lets the drawer slide: it moves as frames are drawn. */
-    private void frames() {
-        Bitmap frame = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            ac.getWindow().getDecorView().draw(new Canvas(frame));
-        }
     }
 
     /**
@@ -133,7 +121,7 @@ public class MyDevicesAcTest {
         assertEquals(View.GONE, ac.findViewById(R.id.layout_edit).getVisibility());
 
         ((ViewGroup) ((ViewGroup) ac.binding.title).getChildAt(1)).getChildAt(0).performClick();
-        frames();
+        Ui.slideOpen(ac.binding.drawerLayout);
         assertTrue(ac.binding.drawerLayout.isDrawerOpen(Gravity.START));
         String[] menu = {"网络配置", "我的设备", "我的分享", "故障报修"};
         Class<?>[] screens = {NetworkConfigAc.class, MyDevicesAc.class, MyShareAc.class, WebViewActivity.class};
