@@ -9,7 +9,9 @@
  * hotspot, replies 0x01); anything else gets 0xFF.
  * Its serial number, MAC and name are those of the cloud seed's controller that the seed's "controller"
  * entry names (sn, wifiName, wifiPwd, version), so the cloud stand-in can bind it.
- * Bind address: system property standin.controller.host (default 127.0.0.1).
+ * Bind address: system property standin.controller.host (default 127.0.0.1). What a controller may also
+ * do is set on the running stand-in: hold other texts (set), answer every frame with 0xFF (refusing)
+ * and send each reply in two TCP segments (segmented).
  */
 package standin;
 
@@ -36,7 +38,12 @@ public class ControllerServer {
     private static final byte[] FAIL = {(byte) 0xFF}, DONE = {0x01};
     private static ControllerServer running;
 
-    private final byte[] mac = new byte[6], sn, name;
+    private final byte[] mac = new byte[6], sn;
+    private byte[] name;
+    /** Answers every frame with the failure marker 0xFF, as a controller that refuses the app. */
+    public volatile boolean refusing;
+    /** Sends each reply in two TCP segments, 200 ms apart, as a slow link can. */
+    public volatile boolean segmented;
     private final int version;
     private final ServerSocket server;
     private final Thread accept;
@@ -129,15 +136,27 @@ public class ControllerServer {
                 byte[] frame = new byte[length + 3];
                 in.readFully(frame);
                 byte[] reply = answer(frame, length);
-                if (reply != null) {
-                    // One write, so the app reads the whole reply at once.
+                if (reply != null && segmented) {
+                    out.write(reply, 0, reply.length / 2);
+                    out.flush();
+                    Thread.sleep(200);
+                    out.write(reply, reply.length / 2, reply.length - reply.length / 2);
+                    out.flush();
+                } else if (reply != null) {
                     out.write(reply);
                     out.flush();
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             // the app went away
         }
+    }
+
+    /** Makes the controller hold these texts, as its own settings would (GBK, each cut to its field). */
+    public synchronized void set(String name, String wifiName, String wifiPwd) {
+        this.name = padded(name, 20);
+        this.wifiName = wifiName;
+        this.wifiPwd = wifiPwd;
     }
 
     /** frame: check byte, the length body bytes, CR LF. Returns the reply frame, or null for a bad check. */
@@ -157,7 +176,9 @@ public class ControllerServer {
         int point = msg.length >= 4 ? in.getShort(0) : -1, words = msg.length >= 4 ? in.getShort(2) : -1;
         byte[] header = Arrays.copyOf(msg, Math.min(4, msg.length));
         byte[] payload = FAIL;
-        if (type == (byte) 0x83 && point == 20 && words == 10) {
+        if (refusing) {
+            System.out.println("[controller] refused a frame");
+        } else if (type == (byte) 0x83 && point == 20 && words == 10) {
             payload = concat(header, name);
         } else if (type == (byte) 0x83 && point == 30 && words == 44) {
             payload = concat(header, config());
@@ -210,10 +231,9 @@ public class ControllerServer {
         }
     }
 
-    /** GBK text NUL-padded to size, always keeping one NUL at the end. */
+    /** GBK text NUL-padded to size; text that fills the field has no NUL. */
     private static byte[] padded(String text, int size) {
-        byte[] bytes = text.getBytes(GBK);
-        return Arrays.copyOf(Arrays.copyOf(bytes, Math.min(bytes.length, size - 1)), size);
+        return Arrays.copyOf(text.getBytes(GBK), size);
     }
 
     /** GBK text of a NUL-terminated field. */

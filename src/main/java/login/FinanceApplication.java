@@ -23,7 +23,9 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import login.dialog.CommondDialog;
 import login.model.Equipment;
@@ -207,8 +209,8 @@ public class FinanceApplication extends MultiDexApplication {
         String requestData = ByteUtil.showInfo(resultArr);
         AppLog.d("checkoutData", "--------->接收指令" + requestData);
         HeatingFrame response = null;
-        // A parse exception leaves response null, and a null response is reported as no reply from
-        // the terminal.
+        // A parse exception is reported as a format error, and a null response as no reply from the
+        // terminal.
         try {
             response = HeatingFrame.splitBytes(currentFrame, resultArr);
         } catch (Exception e) {
@@ -218,6 +220,7 @@ public class FinanceApplication extends MultiDexApplication {
                 postHintMessage(CODE_TOAST, errorString);
             }
             listener.onFinish();
+            return;
         }
         if (response == null) {
             String errorString = "终端超时未响应，" + LoginInfoUtils.frameTypeValue(currentFrame.getType());
@@ -389,8 +392,7 @@ public class FinanceApplication extends MultiDexApplication {
                     break;
                 }
                 // 读取数据
-                byte[] buffer = new byte[count];
-                inputStream.read(buffer);
+                byte[] buffer = HeatingFrame.readFrame(socket, count);
                 checkoutData(request, buffer, listener, isAlert);
             } catch (Exception e) {
                 AppLog.d("sendMessage", "--------->指令出现错误：" + e.getClass().getCanonicalName());
@@ -409,9 +411,58 @@ public class FinanceApplication extends MultiDexApplication {
         if (checkNetwork(listener, true)) {
             return;
         }
-        // times 4 gives each write a window of about 2 s.
-        requestCount = 0;
-        sendMessage(context, request, 4, listener, true);
+        new Thread(() -> {
+            // One request at a time, reconnects and resends included: a second one waits here, so
+            // the two never share the socket, the saved request or the listener.
+            exchange.acquireUninterruptibly();
+            // times 4 gives each write a window of about 2 s.
+            requestCount = 0;
+            sendMessage(context, request, 4, releasing(listener), true);
+        }).start();
+    }
+
+    /**
+     * Held by the request under way on the shared socket, from its first send until its listener
+     * has heard the outcome.
+     */
+    private static final Semaphore exchange = new Semaphore(1);
+
+    /** The listener, which lets the next request go once it has heard this one's outcome. */
+    private static OnResultListener releasing(OnResultListener listener) {
+        AtomicBoolean released = new AtomicBoolean();
+        Runnable release = () -> {
+            if (released.compareAndSet(false, true)) {
+                exchange.release();
+            }
+        };
+        return new OnResultListener() {
+            @Override
+            public void onSuccess(byte[] resultArr, HeatingFrame response, String data) {
+                try {
+                    listener.onSuccess(resultArr, response, data);
+                } finally {
+                    release.run();
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                try {
+                    listener.onFailure();
+                } finally {
+                    release.run();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                try {
+                    listener.onFinish();
+                } finally {
+                    release.run();
+                }
+            }
+        };
     }
 
     /**

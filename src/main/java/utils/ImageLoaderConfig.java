@@ -3,7 +3,9 @@ package utils;
 import android.content.Context;
 
 import com.example.baseutils.R;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -13,6 +15,7 @@ import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
+import java.io.IOException;
 
 public class ImageLoaderConfig {
     public static ImageLoaderConfig instance;
@@ -61,6 +64,14 @@ public class ImageLoaderConfig {
            // Reads options and cacheDir, which fromContext sets first. LIFO loads the newest
            // requests first. Priority is 5 - 1 = 4. Memory is 2 MiB (2,097,152 bytes), disk is 50
            // MiB (52,428,800 bytes), and timeouts are 5000 ms and 30000 ms.
+           // The disk cache set below is used as given, so it carries the size and file-count limits
+           // itself; like the library's own default, it is unlimited only where it cannot open.
+           DiskCache diskCache;
+           try {
+               diskCache = new LruDiskCache(cacheDir, null, new Md5FileNameGenerator(), 50*1024*1024, 100);
+           } catch (IOException e) {
+               diskCache = new UnlimitedDiskCache(cacheDir);
+           }
            configuration=new ImageLoaderConfiguration.Builder(context)
                    .threadPoolSize(4)//线程池内加载的线程数目
                    .threadPriority(Thread.NORM_PRIORITY - 1)
@@ -71,7 +82,7 @@ public class ImageLoaderConfig {
                    .diskCacheFileNameGenerator(new Md5FileNameGenerator()) //将保存的时候的URI名称用MD5哈希
                    .tasksProcessingOrder(QueueProcessingType.LIFO)
                    .diskCacheFileCount(100) //缓存的文件数量
-                   .diskCache(new UnlimitedDiskCache(cacheDir)) //自定义缓存路径
+                   .diskCache(diskCache) //自定义缓存路径
                    .defaultDisplayImageOptions(options)
                    .imageDownloader(new BaseImageDownloader(context,5*1000,30*1000)) //连接时间，响应时间
                    .writeDebugLogs()

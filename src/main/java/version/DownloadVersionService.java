@@ -67,11 +67,12 @@ public class DownloadVersionService extends Service {
                     break;
                 case 2:
                     ToastUtils.showRes(R.string.net_not_good);
+                    NotificationManagerCompat.from(getApplicationContext()).cancel(R.layout.notification_app_version_update);
                     stopSelf();
                     break;
                 case 3:
+                    // refreshProgress(100, 100) shows the completion toast.
                     refreshProgress(100, 100);
-                    ToastUtils.showRes(R.string.download_complete);
                     downloading = false;
                     installApk(DownloadVersionService.this, apkFile);
                     stopSelf();//关闭service
@@ -217,7 +218,10 @@ public class DownloadVersionService extends Service {
                     contentLength = conn.getContentLength();// 根据响应获取文件大小
                 }
                 if (contentLength <= 0) {
-                    handler.postDelayed(() -> ToastUtils.showRes(R.string.download_apk_failure), 2000);
+                    handler.postDelayed(() -> {
+                        ToastUtils.showRes(R.string.download_apk_failure);
+                        stopSelf();
+                    }, 2000);
                     return;
                 }
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
@@ -292,6 +296,7 @@ public class DownloadVersionService extends Service {
             } catch (Exception e) {
                 setDownloading(false);
                 e.printStackTrace();
+                getHandler(DownloadVersionService.this).sendEmptyMessage(2);
             } finally {
                 try {
                     if (conn != null) {

@@ -32,10 +32,15 @@ public class VersionUtils {
     }
 
     public static void showUpdateDialog(AppVersion appVersion, Activity activity, boolean isShowToast, String cancelText, String downloadText) {
-        String versionString = getVersionCode().replace(".","");
-        int versionCode = NumberUtils.parseInteger(versionString);
-        int appVersionNum = NumberUtils.parseInteger(appVersion.getAppVersion().replace(".",""));
-        if (appVersionNum > versionCode) {
+        // Compared part by part, so 2.0.0 is newer than 1.10.0.
+        String[] versionParts = getVersionCode().split("\\.");
+        String[] appVersionParts = appVersion.getAppVersion().split("\\.");
+        int compare = 0;
+        for (int i = 0; compare == 0 && i < Math.max(versionParts.length, appVersionParts.length); i++) {
+            compare = Integer.compare(i < appVersionParts.length ? NumberUtils.parseInteger(appVersionParts[i]) : 0,
+                    i < versionParts.length ? NumberUtils.parseInteger(versionParts[i]) : 0);
+        }
+        if (compare > 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(activity.getString(R.string.find_new_update));
             builder.setMessage(CheckIsNull.checkString(appVersion.getInfo()).replace("###", "\n"));
@@ -77,7 +82,7 @@ public class VersionUtils {
           }
         OkHttpUtils.get()
                 .addParams("type","1")
-                .url("http://server.example:45280/api/register/version").build().execute(new AppVersionCB() {
+                .url("https://server.example:45280/api/register/version").build().execute(new AppVersionCB() {
             @Override
             public void onError(int id, Call call, Exception e, int code) {
                 AppLog.eError(id, e.getMessage());

@@ -103,6 +103,12 @@ public class OnLongTextView extends androidx.appcompat.widget.AppCompatTextView 
             cancelTimer();
         }
 
+        // A parent that takes the gesture over sends CANCEL in place of UP: the long press ends
+        // without a callback.
+        if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            cancelTimer();
+        }
+
         // Movement inside the same cell is tolerated. Leaving it cancels both click and long
         // press, and the UP then reports onLongTouchEnd.
         if (event.getAction() == MotionEvent.ACTION_MOVE) {

@@ -57,7 +57,7 @@ public final class Ui {
 
     /** Stand-ins started afresh from their seed, so each test sees the same state. */
     public static void freshServers() {
-        CloudServer.stop();
+        CloudServer.fresh();
         ControllerServer.stop();
         StandIns.startAll();
     }

@@ -85,14 +85,14 @@ public class VersionUtilsTest {
     public void latestVersionToastsAndForcedCancelClosesApp() throws Exception {
         Ui.freshServers();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.1.0";
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.10.0";
         AboutUsAc activity = Robolectric.buildActivity(AboutUsAc.class).setup().get();
         VersionUtils.checkIsUpdate(activity, true, "立即更新", "以后再说");
         Ui.waitForToast("已经是最新版本");
 
-        // A seed whose version record forces an update.
+        // A seed whose version record forces an update: 2.0.0 is newer than 1.10.0, part by part.
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/standin/cloud-seed.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.getAsJsonObject("version").addProperty("appVersion", "1.2.0");
+        seed.getAsJsonObject("version").addProperty("appVersion", "2.0.0");
         seed.getAsJsonObject("version").addProperty("force", true);
         File forced = File.createTempFile("forced-seed", ".json");
         forced.deleteOnExit();

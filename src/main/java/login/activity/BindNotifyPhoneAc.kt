@@ -111,6 +111,7 @@ class BindNotifyPhoneAc : BraceBaseActivity<AcBindNotifyBinding>(), LoginV, Bind
     }
 
     override fun onDestroy() {
+        timer?.cancel()
         loginPresenter?.detach()
         super.onDestroy()
     }

@@ -146,7 +146,8 @@ public class EnergyStatisticAc extends BraceBaseActivity implements EnergyStatis
 
         // The axes and legend must be configured before any data arrives from the request below.
         setupChart(binding.lineChart);
-        // 请求能耗统计信息
+        // 请求能耗信息和能耗统计信息
+        presenter.getElectricityTotal(houseId);
         presenter.getElectricityStatistics(houseId, currentDate);
     }
 

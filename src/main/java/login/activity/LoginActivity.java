@@ -189,6 +189,9 @@ public class LoginActivity extends BraceBaseActivity implements LoginV {
     @Override
     public void onDestroy() {
         OkHttpUtils.getInstance().cancelTag(this);
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         presenter.detach();
         super.onDestroy();
     }

@@ -186,6 +186,9 @@ public class LoginForgetAc extends BraceBaseActivity implements LoginV {
         // Requests tagged with this activity are cancelled and the presenter detached before the
         // base teardown.
         OkHttpUtils.getInstance().cancelTag(this);
+        if (timer != null) {
+            timer.cancel();
+        }
         presenter.detach();
         super.onDestroy();
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -192,7 +193,7 @@ public class MainAc extends BraceBaseActivity {
                     break;
                 case 3:
                     IntentMsg msg = new IntentMsg();
-                    msg.url = "http://www.heating-service.example:45280/floorheat_h5_web/maintainRecord?positionId=" + LoginInfoUtils.getHouseId() + "&accountId=" + LoginInfoUtils.getAccountId() + "&positionName=" + LoginInfoUtils.getHouseName();
+                    msg.url = "http://www.heating-service.example:45280/floorheat_h5_web/maintainRecord?positionId=" + LoginInfoUtils.getHouseId() + "&accountId=" + LoginInfoUtils.getAccountId() + "&positionName=" + Uri.encode(LoginInfoUtils.getHouseName());
                     AcUtils.launchActivity(this, WebViewActivity.class, msg);
                     break;
                 case 4:
@@ -242,6 +243,7 @@ public class MainAc extends BraceBaseActivity {
     public void onDestroy() {
         OkHttpUtils.getInstance().cancelTag(this);
         unregisterReceiver(receiver);
+        unbindService(serviceConnection);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -2,6 +2,7 @@ package login.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -250,6 +251,8 @@ public class MyDevicesAc extends BraceBaseActivity implements MyDevicesV, BindDe
         binding.title.setOtherText("编辑");
         binding.layoutEdit.setVisibility(View.GONE);
         binding.ivAdd.setVisibility(View.VISIBLE);
+        // Groups may have been added, renamed or deleted: the next move fetches them again.
+        houseList.clear();
         devicesPresenter.getAllDevices("6");
     }
 
@@ -289,8 +292,8 @@ public class MyDevicesAc extends BraceBaseActivity implements MyDevicesV, BindDe
                     break;
                 case 3://故障报修
                     IntentMsg msg = new IntentMsg();
-                    // The house id, account id and house name are appended without URL encoding.
-                    msg.url = "http://www.repair-service.example:45280/floorheat_h5_web/maintainRecord?positionId=" + LoginInfoUtils.getHouseId() + "&accountId=" + LoginInfoUtils.getAccountId() + "&positionName=" + LoginInfoUtils.getHouseName();
+                    // The house name is URL-encoded; the ids are digits.
+                    msg.url = "http://www.repair-service.example:45280/floorheat_h5_web/maintainRecord?positionId=" + LoginInfoUtils.getHouseId() + "&accountId=" + LoginInfoUtils.getAccountId() + "&positionName=" + Uri.encode(LoginInfoUtils.getHouseName());
                     AcUtils.launchActivity(this, WebViewActivity.class, msg);
                     break;
                 case 4://关于我们
@@ -303,7 +306,8 @@ public class MyDevicesAc extends BraceBaseActivity implements MyDevicesV, BindDe
     public void clickBtnMove(View view) {
         //移动
         if (hasSelectedDevice(groupList)) {
-            // Groups are fetched once and cached in houseList. Later moves reuse the cache.
+            // Groups are fetched once per list load and cached in houseList. Later moves reuse the
+            // cache until the list reloads.
             if (!houseList.isEmpty()) {
                 showGroupDialog(houseList);
             } else {

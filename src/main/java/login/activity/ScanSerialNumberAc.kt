@@ -189,8 +189,9 @@ class ScanSerialNumberAc : MBaseActivity<AcScanSerialNumberBinding, ScanSerialNu
     private val houseInfoList: MutableList<HouseInfo> = ArrayList()
     //type 1:新建分组，其他:选择已有分组并绑定
     fun showGroupDialog( lists: List<HouseInfo>,macList: MutableList<String>) {
-        // A new dialog is built only after dismissGroupDialog cleared the old one, so the listener
-        // binds the macList of the call that built it.
+        // Any earlier dialog, also one closed with back or an outside tap, is cleared first, so the
+        // listener binds this call's macList.
+        dismissGroupDialog()
         if (groupDialog == null) {
             groupDialog = SelectCreateGroupDialog(
                 context,

@@ -36,13 +36,15 @@ public class SplashActivity extends BraceBaseActivity<ActivitySplashBinding> {
     }
 
     public final void startJumpTimer() {
+        // Kept here, as onDestroy may clear the field while the task runs.
+        final Timer jumpTimer = timer;
         //添加定时任务
-        timer.schedule(new TimerTask() {
+        jumpTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // Cancelling the timer from inside its only task lets the Timer thread end after
                 // this run.
-                timer.cancel();
+                jumpTimer.cancel();
                 UserInfoSingleton.getInstance().setPhone(LoginInfoUtils.getAccount());
                 // Route by stored login info in order: no account id goes to login; an account
                 // without a house id goes to the device list; otherwise go to the main page.

@@ -24,7 +24,7 @@ public class CommondDialog extends Dialog {
     public String confirmText = "确定";
     public String cancelText = "取消";
     public boolean hideButtons;
-    public static CancelOrConfirmListener listener;
+    public CancelOrConfirmListener listener;
 
     public CommondDialog(Context context, int themeResId, String message, int iconRes, boolean hideButtons, CancelOrConfirmListener listener) {
         super(context, themeResId);

@@ -57,7 +57,7 @@ public class EditEquipmentNameDialog extends Dialog {
         return type;
     }
 
-    public static CancelOrConfirmListener listener;
+    public CancelOrConfirmListener listener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -34,7 +34,7 @@ public class SelectGroupDialog extends Dialog {
     public RecyclerView recyclerView;
     public HouseAdapter adapter;
     public List<HouseInfo> mData;
-    public static OnNewItemListener listener;
+    public OnNewItemListener listener;
 
     /**
      * groupId must be non-null. equals is called on it for every bound row and every tap.
@@ -79,10 +79,9 @@ public class SelectGroupDialog extends Dialog {
     }
 
     /**
-     * Returns the static listener, which is the one passed to the most recently constructed
-     * instance.
+     * Returns the listener passed to this dialog.
      */
-    public static OnNewItemListener getItemListener() {
+    public OnNewItemListener getItemListener() {
         return listener;
     }
 

@@ -349,9 +349,10 @@ public class MainHomeFrg extends BraceBaseFragment implements MainHomeV, BindDev
 
             @Override
             public void onLongTouch() {
-                // The long press is stopped while a command is pending, while no status exists, or
-                // while the service is unavailable.
-                if (!canOperate || mainHome == null || !serviceAvailable) {
+                // The long press is stopped while a command is pending, while no status exists,
+                // while the service is unavailable, or, as for a tap, while the child lock is on or
+                // heating is off.
+                if (!canOperate || mainHome == null || !serviceAvailable || childLock == 1 || switchStatus != 1) {
                     binding.tvSubtract.cancelTimer();
                     return;
                 }
@@ -381,8 +382,9 @@ public class MainHomeFrg extends BraceBaseFragment implements MainHomeV, BindDev
             @Override
             public void onLongTouchEnd() {
                 // No command is sent when the press was already stopped by the guard in
-                // onLongTouch.
-                if (!canOperate || mainHome == null || !serviceAvailable)
+                // onLongTouch; a lock or heating stop shows the tap's text. Nor when the finger left
+                // the button before the first step: tempValue is still 0 then.
+                if (!canOperate || mainHome == null || !serviceAvailable || checkHeatingError() || tempValue == 0)
                     return;
                 AppLog.d("onLongTouchEnd", "sub = " + tempValue);
                 ((Activity) context).runOnUiThread(() -> {
@@ -404,7 +406,7 @@ public class MainHomeFrg extends BraceBaseFragment implements MainHomeV, BindDev
 
             @Override
             public void onLongTouch() {
-                if (!canOperate || mainHome == null || !serviceAvailable) {
+                if (!canOperate || mainHome == null || !serviceAvailable || childLock == 1 || switchStatus != 1) {
                     binding.tvAdd.cancelTimer();
                     return;
                 }
@@ -430,7 +432,7 @@ public class MainHomeFrg extends BraceBaseFragment implements MainHomeV, BindDev
 
             @Override
             public void onLongTouchEnd() {
-                if (!canOperate || mainHome == null || !serviceAvailable)
+                if (!canOperate || mainHome == null || !serviceAvailable || checkHeatingError() || tempValue == 0)
                     return;
                 AppLog.d("onLongTouchEnd", "add = " + tempValue);
                 ((Activity) context).runOnUiThread(() -> {
@@ -591,7 +593,8 @@ public class MainHomeFrg extends BraceBaseFragment implements MainHomeV, BindDev
     public void showMainStatus(MainHome mainHome, int type) {
         binding.swipe.setRefreshing(false);
         canOperate = true;
-        AppLog.e("showMainStatus", "code = " + mainHome.getIotServerResult().getCode() + " ; msg = " + mainHome.getIotServerResult().getMsg());
+        if (mainHome.getIotServerResult() != null)
+            AppLog.e("showMainStatus", "code = " + mainHome.getIotServerResult().getCode() + " ; msg = " + mainHome.getIotServerResult().getMsg());
         if (mainHome.getIotServerResult() != null && mainHome.getIotServerResult().getCode().equals("IOT001")) {//无异常
             //协议（客户端）错误
             if (!mainHome.getClientResult().isSuccess()) {

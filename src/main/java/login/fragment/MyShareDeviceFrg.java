@@ -125,6 +125,9 @@ public class MyShareDeviceFrg extends BraceBaseFragment implements MyShareDevice
      * Page 1 makes the next result replace the list instead of appending to it.
      */
     public final void onRefresh() {
+        // A load-more still under way is dropped, so its page does not land on the new list.
+        OkHttpUtils.getInstance().cancelTag(this);
+        handler.removeMessages(0);
         page = 1;
         loadShareList();
     }

@@ -86,7 +86,7 @@ public class LoginP implements MvpPresenter {
      * @param method   登录方式
      */
     public void login(String account, String password, int method) {
-        OkHttpUtils.postJson().tag(this).addJson(OkHttpResult.getPostJsonStr("account", account, "password", password, "method", String.valueOf(method))).url("http://heating-server.example:45280/heating/web/base/login").build().execute(new UserModelCB() {
+        OkHttpUtils.postJson().tag(this).addJson(OkHttpResult.getPostJsonStr("account", account, "password", password, "method", String.valueOf(method))).url("https://heating-server.example:45280/heating/web/base/login").build().execute(new UserModelCB() {
             @Override
             public void onResponse(UserModel response, int id) {
                 LoadingDialog.cancel();
@@ -114,7 +114,7 @@ public class LoginP implements MvpPresenter {
     }
 
     public void updatePsw(String mobile, String code, String password) {
-        OkHttpUtils.postJson().tag(this).addJson(OkHttpResult.getPostJsonStr("mobile", mobile, "code", code, "newPwd", password, "rePwd", password)).url("http://heating-server.example:45280/heating/web/base/updatePwd").build().execute(new StrCallback() {
+        OkHttpUtils.postJson().tag(this).addJson(OkHttpResult.getPostJsonStr("mobile", mobile, "code", code, "newPwd", password, "rePwd", password)).url("https://heating-server.example:45280/heating/web/base/updatePwd").build().execute(new StrCallback() {
             @Override
             public void onError(int errorCode, Call call, Exception e, int id) {
                 LoadingDialog.cancel();

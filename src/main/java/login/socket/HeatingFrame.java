@@ -1,5 +1,8 @@
 package login.socket;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
@@ -312,6 +315,26 @@ public class HeatingFrame {
             offset = endIndex;
         }
         return null;
+    }
+
+    /**
+     * Reads one reply whole: the bytes already available, then the rest of the frame that its length
+     * field names (length field, check byte, body, CR LF), so a frame that comes in several TCP
+     * segments is not cut short. A missing part is waited for at most 2 s, then the read throws
+     * SocketTimeoutException.
+     */
+    public static byte[] readFrame(Socket socket, int available) throws IOException {
+        socket.setSoTimeout(2000);
+        DataInputStream in = new DataInputStream(socket.getInputStream());
+        byte[] bytes = new byte[Math.max(available, 2)];
+        in.readFully(bytes);
+        int frameLength = 2 + ByteUtil.bytesToShort(bytes) + 3;
+        if (frameLength > bytes.length) {
+            int read = bytes.length;
+            bytes = Arrays.copyOf(bytes, frameLength);
+            in.readFully(bytes, read, frameLength - read);
+        }
+        return bytes;
     }
 
     /**

@@ -75,9 +75,12 @@ public class JWebSocketClientService extends Service {
                     super.onClose(code, reason, remote);
                     AppLog.d(JWebSocketClientService.TAG, "websocket连接断开");
                     // closeConnect sets client to null, so a later heartbeat or init call builds a
-                    // fresh client.
-                    closeConnect();
-                    closeHeart();
+                    // fresh client. A client that onError or closeConnect has already let go of
+                    // leaves the current one, and the heartbeat, alone.
+                    if (client == this) {
+                        closeConnect();
+                        closeHeart();
+                    }
                 }
 
                 @Override
@@ -109,8 +112,10 @@ public class JWebSocketClientService extends Service {
      * 开启重连
      */
     public void reconnectWs() {
-        // Does nothing when there is no client.
+        // With the client already closed and cleared, as onError does, the heartbeat starts again
+        // and its next beat builds a fresh client.
         if (client == null) {
+            startHeart();
             return;
         }
         mHandler.removeCallbacks(heartBeatRunnable);

@@ -85,7 +85,7 @@ public class NetWorkConfig1 implements Serializable{
         String wifiName = "";
         try {
             wifiName = new String(wifiNameArr, "GBK");
-            wifiName = wifiName.substring(0,wifiName.indexOf("\0"));
+            wifiName = wifiName.substring(0,(wifiName + "\0").indexOf("\0"));//占满32字节时没有\0
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -99,7 +99,7 @@ public class NetWorkConfig1 implements Serializable{
         String wifiPws = "";
         try {
             wifiPws = new String(wifiPwsArr, "GBK");
-            wifiPws = wifiPws.substring(0,wifiPws.indexOf("\0"));
+            wifiPws = wifiPws.substring(0,(wifiPws + "\0").indexOf("\0"));//占满16字节时没有\0
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -420,7 +420,7 @@ public class NetWorkConfig1 implements Serializable{
     public byte[] toBytes() {
 
         byte[] wifiNamebytes = new byte[0];
-        String wifiNameStr = wifiName + "\u0000";//末尾补一个\0
+        String wifiNameStr = wifiName;//不足32字节时由下面补的00结尾，占满时不带\0
         try {
             wifiNamebytes = wifiNameStr.getBytes("GBK");
         } catch (Exception e) {
@@ -428,7 +428,7 @@ public class NetWorkConfig1 implements Serializable{
         }
 
         byte[] wifiPwdbytes = new byte[0];
-        String wifiPwdStr = wifiPwd + "\u0000";//末尾补一个\0
+        String wifiPwdStr = wifiPwd;//不足16字节时由下面补的00结尾，占满时不带\0
         try {
             wifiPwdbytes = wifiPwdStr.getBytes("GBK");
         } catch (Exception e) {
@@ -456,16 +456,17 @@ public class NetWorkConfig1 implements Serializable{
     }
 
     public byte[] toBytes_pointtable() {
+        // A name over 32 or a password over 16 bytes throws BufferOverflowException here.
         ByteBuffer wifiNameBytes = ByteBuffer.allocate(32);
         try {
             wifiNameBytes.put(wifiName.getBytes("GBK"));
-        } catch (Exception e) {
+        } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         ByteBuffer wifiPwsBytes = ByteBuffer.allocate(16);
         try {
             wifiPwsBytes.put(wifiPwd.getBytes("GBK"));
-        } catch (Exception e) {
+        } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         ByteBuffer buffer = ByteBuffer.allocate(68);

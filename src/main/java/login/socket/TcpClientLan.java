@@ -117,10 +117,9 @@ public class TcpClientLan {
                         doCheckResult(to, from, handler);
                         continue;
                     }
-                    byte[] buffer = new byte[available];
-                    inputStream.read(buffer);
+                    byte[] buffer = HeatingFrame.readFrame(socket, available);
                     AppLog.d(TAG, ip + " 接收指令：" + ByteUtil.showInfo(buffer));
-                    byte[] msg = Arrays.copyOfRange(buffer, 2, available);
+                    byte[] msg = Arrays.copyOfRange(buffer, 2, buffer.length);
                     HeatingFrame heatingFrame = HeatingFrame.validateBytes(msg);
                     if (heatingFrame == null) {
                         closeSocket(socket, inputStream, outputStream, ip + "数据格式错误");
@@ -141,7 +140,7 @@ public class TcpClientLan {
                         try {
                             realMsg = heatingFrame.getRealMsg();
                             deviceName = new String(realMsg, "GBK");
-                            deviceName = deviceName.substring(0, deviceName.indexOf("\u0000"));
+                            deviceName = deviceName.substring(0, (deviceName + "\u0000").indexOf("\u0000"));
                         } catch (UnsupportedEncodingException e1) {
                             e1.printStackTrace();
                         }
@@ -194,8 +193,7 @@ public class TcpClientLan {
      */
     public static void doCheckResult(int to, int from, Handler handler) {
         if (to == from) {
-            threadCount.incrementAndGet();
-            if (threadCount.get() == threadNum) {
+            if (threadCount.incrementAndGet() == threadNum) {
                 changeMapToList();
                 AppLog.i(TAG," Handler获取IP数：" + FinanceApplication.equipmentList.size());
                 Message message = new Message();

@@ -85,12 +85,11 @@ public class TcpClientWifi {
                         handlerShowInfo("终端无响应", handler);
                         return;
                     } else {
-                        byte[] cmdBytes = new byte[available];
-                        is.read(cmdBytes);
+                        byte[] cmdBytes = HeatingFrame.readFrame(socket, available);
 
                         AppLog.d(TAG, "--------->接收指令" + ByteUtil.showInfo(cmdBytes));
 
-                        byte[] cmdBytesSkipped = Arrays.copyOfRange(cmdBytes, 2, available);
+                        byte[] cmdBytesSkipped = Arrays.copyOfRange(cmdBytes, 2, cmdBytes.length);
 
                         HeatingFrame hf = HeatingFrame.validateBytes(cmdBytesSkipped);
                         if (null != hf) {
@@ -98,6 +97,7 @@ public class TcpClientWifi {
                                 byte[] msg1 = hf.getMsg();
                                 if (msg1.length == 1 && msg1[0] == -1) {
                                     closeSocket(socket, is, os, ip + "协议失败");
+                                    handlerShowInfo("协议失败", handler);
                                     return;
                                 }
                                 String mac = ByteUtil.bytesToMacStr(hf.getMac());
@@ -108,7 +108,7 @@ public class TcpClientWifi {
 
                                 try {
                                     deviceName = new String(hf.getRealMsg(), "GBK");
-                                    deviceName = deviceName.substring(0, deviceName.indexOf("\u0000"));
+                                    deviceName = deviceName.substring(0, (deviceName + "\u0000").indexOf("\u0000"));
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }

@@ -1,7 +1,12 @@
 package okhttp.builder;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -45,8 +50,6 @@ public class OtherRequestBuilder extends OkHttpRequestBuilder<OtherRequestBuilde
 
     public OtherRequestBuilder addJson(Object target) {
         String json = new Gson().toJson(target);
-        // Every backslash is removed, so escape sequences in Gson's output lose their backslash.
-        json = json.replace("\\", "");
         AppLog.e("addJson", json);
         // A null media type gives the body no content type of its own.
         body = RequestBody.create(null, json);
@@ -55,42 +58,37 @@ public class OtherRequestBuilder extends OkHttpRequestBuilder<OtherRequestBuilde
 
     public OtherRequestBuilder addJsonList(String json) {
         // Unquotes string-encoded arrays, e.g. {"k":"[1,2]"} becomes {"k":[1,2]}.
-        json = json.replace("\\", "").replace("\"[", "[").replace("]\"", "]");
+        json = unquoteJson(JsonParser.parseString(json).getAsJsonObject(), "[");
         AppLog.e("addJsonList", json);
         body = RequestBody.create(null, json);
         return this;
     }
 
     public OtherRequestBuilder requestJson(JSONObject jsObject) {
-        // Gson has no adapter for JSONObject here, so it serializes the object's fields by
-        // reflection rather than calling toString().
-        String json = new Gson().toJson(jsObject);
+        String json = jsObject.toString();
         AppLog.e("requestJson", json);
         body = RequestBody.create(null, json);
         return this;
     }
 
     public OtherRequestBuilder requestJson(LinkedHashMap<String, String> map) {
-        String json = new Gson().toJson(map);
         // Unquotes string-encoded object arrays, e.g. {"k":"[{\"a\":1}]"} becomes {"k":[{"a":1}]}.
-        json = json.replace("\\", "").replace("\"[{", "[{").replace("}]\"", "}]");
+        String json = unquoteJson(new Gson().toJsonTree(map).getAsJsonObject(), "[{");
         AppLog.e("requestJson", json);
         body = RequestBody.create(null, json);
         return this;
     }
 
     public OtherRequestBuilder requestJsonChange(Map<String, Object> map) {
-        String json = new Gson().toJson(map);
         // Unquotes string-encoded objects, e.g. {"k":"{\"a\":1}"} becomes {"k":{"a":1}}.
-        json = json.replace("\"{", "{").replace("}\"", "}").replace("\\", "");
+        String json = unquoteJson(new Gson().toJsonTree(map).getAsJsonObject(), "{");
         AppLog.e("requestJson", json);
         body = RequestBody.create(null, json);
         return this;
     }
 
     public OtherRequestBuilder requestJson(TreeMap<String, String> map) {
-        String json = new Gson().toJson(map);
-        json = json.replace("\\", "").replace("\"[{", "[{").replace("}]\"", "}]");
+        String json = unquoteJson(new Gson().toJsonTree(map).getAsJsonObject(), "[{");
         AppLog.e("requestJson", json);
         body = RequestBody.create(null, json);
         return this;
@@ -112,6 +110,24 @@ public class OtherRequestBuilder extends OkHttpRequestBuilder<OtherRequestBuilde
         AppLog.e("addJson", json);
         body = RequestBody.create(null, json);
         return this;
+    }
+
+    /**
+     * Puts in place of each string value that starts with prefix and is itself JSON text the JSON
+     * that it holds; any other value stays a string, quotes and backslashes included.
+     */
+    static String unquoteJson(JsonObject object, String prefix) {
+        for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+            JsonElement value = entry.getValue();
+            if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString() && value.getAsString().startsWith(prefix)) {
+                try {
+                    entry.setValue(new Gson().getAdapter(JsonElement.class).fromJson(value.getAsString()));
+                } catch (IOException | JsonParseException e) {
+                    // Text that only begins like JSON, such as a name "[home]", is sent as text.
+                }
+            }
+        }
+        return object.toString();
     }
 
     @Override

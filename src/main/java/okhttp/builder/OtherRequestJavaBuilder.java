@@ -42,10 +42,9 @@ public class OtherRequestJavaBuilder extends OkHttpRequestBuilder<OtherRequestJa
     }
 
     public OtherRequestJavaBuilder requestJsonJava(LinkedHashMap<String, String> map) {
-        String json = new Gson().toJson(map);
-        // Strips all backslashes, then unquotes string-encoded arrays, e.g. {"k":"[{\"a\":1}]"}
-        // becomes {"k":[{"a":1}]}. This is the same rewriting as requestJson(LinkedHashMap).
-        json = json.replace("\\", "").replace("\"[{", "[{").replace("}]\"", "}]");
+        // Unquotes string-encoded arrays, e.g. {"k":"[{\"a\":1}]"} becomes {"k":[{"a":1}]}. This
+        // is the same rewriting as requestJson(LinkedHashMap).
+        String json = OtherRequestBuilder.unquoteJson(new Gson().toJsonTree(map).getAsJsonObject(), "[{");
         AppLog.e("requestJson", json);
         body = RequestBody.create(null, json);
         return this;
@@ -53,8 +52,6 @@ public class OtherRequestJavaBuilder extends OkHttpRequestBuilder<OtherRequestJa
 
     public OtherRequestJavaBuilder addJson(Object target) {
         String json = new Gson().toJson(target);
-        // Every backslash is removed, so escape sequences in Gson's output lose their backslash.
-        json = json.replace("\\", "");
         AppLog.e("addJson", json);
         // A null media type gives the body no content type of its own.
         body = RequestBody.create(null, json);
@@ -62,33 +59,29 @@ public class OtherRequestJavaBuilder extends OkHttpRequestBuilder<OtherRequestJa
     }
 
     public OtherRequestJavaBuilder requestJson(JSONObject jsObject) {
-        // Gson serializes the JSONObject's fields by reflection rather than calling toString().
-        String json = new Gson().toJson(jsObject);
+        String json = jsObject.toString();
         AppLog.e("requestJson", json);
         body = RequestBody.create(null, json);
         return this;
     }
 
     public OtherRequestJavaBuilder requestJson(LinkedHashMap<String, String> map) {
-        String json = new Gson().toJson(map);
-        json = json.replace("\\", "").replace("\"[{", "[{").replace("}]\"", "}]");
+        String json = OtherRequestBuilder.unquoteJson(new Gson().toJsonTree(map).getAsJsonObject(), "[{");
         AppLog.e("requestJson", json);
         body = RequestBody.create(null, json);
         return this;
     }
 
     public OtherRequestJavaBuilder requestJsonChange(Map<String, Object> map) {
-        String json = new Gson().toJson(map);
         // Unquotes string-encoded objects, e.g. {"k":"{\"a\":1}"} becomes {"k":{"a":1}}.
-        json = json.replace("\"{", "{").replace("}\"", "}").replace("\\", "");
+        String json = OtherRequestBuilder.unquoteJson(new Gson().toJsonTree(map).getAsJsonObject(), "{");
         AppLog.e("requestJson", json);
         body = RequestBody.create(null, json);
         return this;
     }
 
     public OtherRequestJavaBuilder requestJson(TreeMap<String, String> map) {
-        String json = new Gson().toJson(map);
-        json = json.replace("\\", "").replace("\"[{", "[{").replace("}]\"", "}]");
+        String json = OtherRequestBuilder.unquoteJson(new Gson().toJsonTree(map).getAsJsonObject(), "[{");
         AppLog.e("requestJson", json);
         body = RequestBody.create(null, json);
         return this;
@@ -103,8 +96,7 @@ public class OtherRequestJavaBuilder extends OkHttpRequestBuilder<OtherRequestJa
     }
 
     public OtherRequestJavaBuilder requestJsonContentType(TreeMap<String, String> map) {
-        String json = new Gson().toJson(map);
-        json = json.replace("\\", "").replace("\"[{", "[{").replace("}]\"", "}]");
+        String json = OtherRequestBuilder.unquoteJson(new Gson().toJsonTree(map).getAsJsonObject(), "[{");
         AppLog.e("requestJsonContentType", json);
         // This is the only setter that attaches a content type to the body itself, using
         // OtherRequest.MEDIA_TYPE_PLAIN_FORM instead of null.

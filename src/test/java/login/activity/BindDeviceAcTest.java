@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
+import standin.ControllerServer;
 import support.Ui;
 
 /** Binding a controller found by the LAN scan (the controller stand-in on port 5000). */
@@ -48,8 +49,8 @@ public class BindDeviceAcTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    private static View found(BindDeviceAc page) {
-        return Ui.findText(page.findViewById(R.id.recycler), "新装主控");
+    private static View found(BindDeviceAc page, String name) {
+        return Ui.findText(page.findViewById(R.id.recycler), name);
     }
 
     @Test
@@ -58,14 +59,16 @@ public class BindDeviceAcTest {
         Intent started = shadowOf(list).peekNextStartedActivityForResult().intent;
         BindDeviceAc page = Ui.follow(BindDeviceAc.class);
         Ui.click(page, R.id.btn_scan);
-        Ui.waitUntil(() -> found(page) != null);
+        Ui.waitUntil(() -> found(page, "新装主控") != null);
         assertEquals(controller, Ui.text(page, R.id.tv_3));
         assertEquals(1, page.adapter.getItemCount());
 
+        // A name that fills its 20 bytes ends without a NUL.
+        ControllerServer.start().set("新装主控一楼客厅地暖", "Home-WiFi", "12345678");
         Ui.click(page, R.id.btn_retry);
         assertEquals(0, page.adapter.getItemCount());
-        Ui.waitUntil(() -> found(page) != null);
-        ((View) found(page).getParent().getParent()).performClick();
+        Ui.waitUntil(() -> found(page, "新装主控一楼客厅地暖") != null);
+        ((View) found(page, "新装主控一楼客厅地暖").getParent().getParent()).performClick();
         Ui.click(page, R.id.btn_bind);
         ScanSerialNumberAcTest.chooseGroup("阳光花园3栋");
         Ui.waitForToast("绑定成功");

@@ -113,6 +113,9 @@ public class EnergyStatisticAcTest {
         assertTrue(money, money.startsWith("月度总电费: "));
         assertEquals(sum(power), Float.parseFloat(energy.substring(7)), 0.05f);
         assertEquals(sum(charge), Float.parseFloat(money.substring(7)), 0.05f);
+        // The house's totals come with the page, before any house change.
+        Ui.waitUntil(() -> "120.5".equals(Ui.text(screen, R.id.tv_total_area)));
+        assertEquals(energy.substring(7), Ui.text(screen, R.id.tv_current_month));
     }
 
     @Test

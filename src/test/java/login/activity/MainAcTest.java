@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -78,7 +79,8 @@ public class MainAcTest {
         menu("我的设备", MyDevicesAc.class);
         menu("我的分享", MyShareAc.class);
         Ui.clickText(main.binding.recycler, "故障报修");
-        assertEquals("http://www.heating-service.example:45280/floorheat_h5_web/maintainRecord?positionId=20001&accountId=10001&positionName=阳光花园3栋", webPage());
+        assertEquals("http://www.heating-service.example:45280/floorheat_h5_web/maintainRecord?positionId=20001&accountId=10001&positionName="
+                + Uri.encode("阳光花园3栋"), webPage());
 
         main.binding.title.getMoreImg().performClick();
         assertEquals(EnergyStatisticAc.class.getName(), next());
@@ -123,5 +125,18 @@ public class MainAcTest {
         assertTrue(main.isFinishing());
         assertEquals("", LoginInfoUtils.getDeviceSN());
         assertNotNull(Ui.follow(MyDevicesAc.class));
+    }
+
+    @Test
+    public void socketConnectsAgainAfterAnError() {
+        // The cloud is away when the screen opens: the socket's connect ends in an error.
+        Ui.currentController("30004");
+        Ui.bindableServices();
+        CloudServer.stop();
+        main = Robolectric.buildActivity(MainAc.class).setup().get();
+        Ui.waitUntil(() -> main.jWebSClientService != null && main.jWebSClientService.client == null);
+        CloudServer.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(JWebSocketClientService.HEART_BEAT_RATE));
+        Ui.waitUntil(this::socketOpen);
     }
 }

@@ -163,13 +163,15 @@ public class MyDevicesAcTest {
         Ui.clickText(row("城南公寓"), "城南公寓");
         Ui.waitForToast("非绑定设备无法修改分组名称");
 
+        // A name with quotes reaches the cloud as it was typed.
+        String renamed = "滨江\"东\"区";
         Ui.clickText(row("滨江花苑"), "滨江花苑");
-        confirm("滨江");
-        await("滨江");
-        Ui.clickText(row("滨江"), "滨江");
+        confirm(renamed);
+        await(renamed);
+        Ui.clickText(row(renamed), renamed);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
-        confirm("滨江");
-        Ui.waitUntil(() -> shown("滨江") == null && shown("阳光花园3栋") != null);
+        confirm(renamed);
+        Ui.waitUntil(() -> shown(renamed) == null && shown("阳光花园3栋") != null);
     }
 
     @Test
@@ -191,6 +193,7 @@ public class MyDevicesAcTest {
         Ui.clickText(ac.getWindow().getDecorView(), "编辑");
         row("卧室主控").performClick();
         Ui.click(ac, R.id.btn_move);
+        Ui.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.layout_add) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_add).performClick();
         confirm("新家");
         await("新家");
@@ -200,5 +203,10 @@ public class MyDevicesAcTest {
         Ui.click(ac, R.id.btn_share);
         confirm("13800000003");
         Ui.waitForToast("分享成功");
+
+        // The group that a move made is offered by the next move.
+        Ui.click(ac, R.id.btn_move);
+        ScanSerialNumberAcTest.chooseGroup("新家");
+        Ui.waitForToast("成功");
     }
 }

@@ -81,6 +81,36 @@ public class NetworkConfigAcTest {
     }
 
     @Test
+    public void connectTakesFullFieldsSplitRepliesAndARefusal() {
+        // Texts that fill their fields end without a NUL: a 20-byte name, a 32-byte Wi-Fi name and a
+        // 16-byte password; and each reply comes in two TCP segments.
+        ControllerServer controller = ControllerServer.start();
+        controller.set("新装主控一楼客厅地暖", "Home-WiFi-32-bytes-long-name-xyz", "0123456789abcdef");
+        controller.segmented = true;
+        NetworkConfigAc page = open();
+        connect(page);
+        assertEquals("Home-WiFi-32-bytes-long-name-xyz", Ui.text(page, R.id.et_wifi_name));
+        assertEquals("0123456789abcdef", Ui.text(page, R.id.et_wifi_pwd));
+
+        controller.refusing = true;
+        Ui.clickText(page.getWindow().getDecorView(), LINK);
+        Ui.waitForToast("协议失败");
+    }
+
+    @Test
+    public void eachDialogAnswersForItself() {
+        NetworkConfigAc page = open();
+        connect(page);
+        page.showCommondDialog(1, "变更wifi信息，设备将重启", -1, false);
+        Dialog change = ShadowDialog.getLatestDialog();
+        FinanceApplication.showDialog("未发现主控，请检查后重连", "重连", FinanceApplication.CODE_DIALOG_RECONNECTION);
+        Dialog reconnect = ShadowDialog.getLatestDialog();
+        change.findViewById(R.id.btn_cancel).performClick();
+        assertFalse(change.isShowing());
+        assertTrue(reconnect.isShowing());
+    }
+
+    @Test
     public void saveWritesTheWifiToTheController() {
         NetworkConfigAc page = open();
         connect(page);

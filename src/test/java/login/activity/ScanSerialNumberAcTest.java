@@ -67,6 +67,11 @@ public class ScanSerialNumberAcTest {
         MyDevicesAc list = addFromList("扫描序列号");
         Intent started = shadowOf(list).peekNextStartedActivityForResult().intent;
         ScanSerialNumberAc scan = Ui.follow(ScanSerialNumberAc.class);
+        // A mistyped number's group dialog closed with back: the next save binds the new number.
+        Ui.type(scan, R.id.et_serial_number, "HT2101000000");
+        Ui.clickText(scan.getWindow().getDecorView(), "保存");
+        Ui.waitUntil(() -> Ui.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "阳光花园3栋") != null);
+        ShadowDialog.getLatestDialog().onBackPressed();
         Ui.type(scan, R.id.et_serial_number, "HT2101000005");
         Ui.clickText(scan.getWindow().getDecorView(), "保存");
         chooseGroup("阳光花园3栋");

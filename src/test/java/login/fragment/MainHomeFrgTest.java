@@ -62,6 +62,17 @@ public class MainHomeFrgTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
+    private void touch(int id, int action) {
+        long now = SystemClock.uptimeMillis();
+        main.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+    }
+
+    /** Lets real time pass, for the long press's timer, with the main looper running. */
+    private static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        Ui.waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     private void click(int id) {
         settle();
         Ui.click(main, id);
@@ -93,6 +104,13 @@ public class MainHomeFrgTest {
         press(R.id.tv_subtract, null);
         waitTarget("23");
         press(R.id.tv_subtract, "22");
+        // A parent that takes the gesture over sends CANCEL: the long press stops where it stands.
+        settle();
+        touch(R.id.tv_add, MotionEvent.ACTION_DOWN);
+        waitTarget("23");
+        touch(R.id.tv_add, MotionEvent.ACTION_CANCEL);
+        pause(2000);
+        assertEquals("23", Ui.text(main, R.id.tv_temperature_target));
         click(R.id.layout_mode);
         Ui.waitUntil(() -> "睡眠模式".equals(Ui.text(main, R.id.tv_mode)));
         click(R.id.layout_on_off);
@@ -115,6 +133,14 @@ public class MainHomeFrgTest {
         open("10001", "20001", "30004", "城南客厅");
         assertEquals("23.3", Ui.text(main, R.id.tv_temperature_reality) + Ui.text(main, R.id.tv_temperature_reality_dot));
         press(R.id.tv_add, null);
+        Ui.waitForToast("请先解锁");
+        ShadowToast.reset();
+        // Held, the lock stops it too: no step shows, nothing is sent, and letting go says why.
+        String target = Ui.text(main, R.id.tv_temperature_target);
+        touch(R.id.tv_add, MotionEvent.ACTION_DOWN);
+        pause(2000);
+        assertEquals(target, Ui.text(main, R.id.tv_temperature_target));
+        touch(R.id.tv_add, MotionEvent.ACTION_UP);
         Ui.waitForToast("请先解锁");
         ShadowToast.reset();
         click(R.id.layout_on_off);
