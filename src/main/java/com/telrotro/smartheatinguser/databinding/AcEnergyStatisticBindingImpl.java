@@ -42,7 +42,7 @@ public class AcEnergyStatisticBindingImpl extends AcEnergyStatisticBinding {
     }
     // views
     @NonNull
-    public final android.widget.LinearLayout rootLayout;
+    public final android.widget.LinearLayout mboundView0;
 
     public AcEnergyStatisticBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 is the highest slot (17) plus one. Adding a view id means raising this count.
@@ -70,9 +70,9 @@ public class AcEnergyStatisticBindingImpl extends AcEnergyStatisticBinding {
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[9]
             );
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // The root's tag is cleared, and setRootTag then ties the root view to this binding.
-        this.rootLayout.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -30,7 +30,7 @@ public class AcLoginForgetBindingImpl extends AcLoginForgetBinding {
     }
     // views
     @NonNull
-    public final android.widget.LinearLayout rootLayout;
+    public final android.widget.LinearLayout mboundView0;
 
     public AcLoginForgetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root plus seven ids.
@@ -48,8 +48,8 @@ public class AcLoginForgetBindingImpl extends AcLoginForgetBinding {
             , (view.BraceTitle) bindings[1]
             , (android.widget.TextView) bindings[4]
             );
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

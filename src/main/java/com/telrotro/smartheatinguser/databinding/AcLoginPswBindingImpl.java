@@ -27,7 +27,7 @@ public class AcLoginPswBindingImpl extends AcLoginPswBinding {
     }
     // views
     @NonNull
-    public final android.widget.LinearLayout rootLayout;
+    public final android.widget.LinearLayout mboundView0;
 
     public AcLoginPswBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: four ids plus the root.
@@ -43,8 +43,8 @@ public class AcLoginPswBindingImpl extends AcLoginPswBinding {
             , (view.BraceTitle) bindings[1]
             );
         // The root is not in sViewsWithIds. It always sits in slot 0 and is kept in its own field.
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

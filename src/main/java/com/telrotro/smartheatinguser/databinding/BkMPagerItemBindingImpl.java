@@ -25,7 +25,7 @@ public  class BkMPagerItemBindingImpl extends BkMPagerItemBinding  {
     }
     // views
     @NonNull
-    public final android.widget.FrameLayout rootLayout;
+    public final android.widget.FrameLayout mboundView0;
 
     public BkMPagerItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the array size: the root plus the two ids above. A new id'd view needs a new
@@ -37,8 +37,8 @@ public  class BkMPagerItemBindingImpl extends BkMPagerItemBinding  {
             , (view.RoundImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.rootLayout = (android.widget.FrameLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // Sets the single dirty bit and schedules the first rebind. hasPendingBindings stays true
         // until executeBindings clears the flags.

@@ -30,7 +30,7 @@ public  class FragmentListBindingImpl extends FragmentListBinding  {
     }
     // views
     @NonNull
-    public final android.widget.FrameLayout rootLayout;
+    public final android.widget.FrameLayout mboundView0;
 
     public FragmentListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots are the root plus the five id'd views above.
@@ -46,10 +46,10 @@ public  class FragmentListBindingImpl extends FragmentListBinding  {
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
             , (android.widget.TextView) bindings[5]
             );
-        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // Clears the tag that located the root, then setRootTag stores this binding on the root
         // view.
-        this.rootLayout.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

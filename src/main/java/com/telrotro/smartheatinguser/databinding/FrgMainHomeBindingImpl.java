@@ -106,7 +106,7 @@ public  class FrgMainHomeBindingImpl extends FrgMainHomeBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        // The root is the swipe view itself, so there is no separate rootLayout field and its tag
+        // The root is the swipe view itself, so there is no separate mboundView0 field and its tag
         // is cleared through swipe.
         this.swipe.setTag(null);
         setRootTag(root);

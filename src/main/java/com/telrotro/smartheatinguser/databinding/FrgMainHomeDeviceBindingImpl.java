@@ -26,7 +26,7 @@ public  class FrgMainHomeDeviceBindingImpl extends FrgMainHomeDeviceBinding  {
     }
     // views
     @NonNull
-    public final android.widget.LinearLayout rootLayout;
+    public final android.widget.LinearLayout mboundView0;
 
     public FrgMainHomeDeviceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots are the root plus two ids.
@@ -38,9 +38,9 @@ public  class FrgMainHomeDeviceBindingImpl extends FrgMainHomeDeviceBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
             );
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the tag that located the root.
-        this.rootLayout.setTag(null);
+        this.mboundView0.setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
         setRootTag(root);
         invalidateAll();
