@@ -40,7 +40,7 @@ public class NoticeFragment extends DialogFragment {
 
 
     /**
-     * Holds the inflated layout. It is null until onCreateView runs, which setContentHight checks
+     * Holds the inflated layout. It is null until onCreateView runs, which setContentHighlight checks
      * for.
      */
     public LayoutNoticeBinding binding;
@@ -114,9 +114,9 @@ public class NoticeFragment extends DialogFragment {
         if (notice != null) {
             binding.title.setText(CheckIsNull.checkString(notice[0]));
             binding.content.setText(CheckIsNull.checkString(notice[1]));
-            // Must run after content is set, because setContentHight reads the TextView's current
+            // Must run after content is set, because setContentHighlight reads the TextView's current
             // text. notice[2] is the url that both highlighted words open.
-            setContentHight("#1642F1", notice[2], "《服务协议》", "《隐私政策》");
+            setContentHighlight("#1642F1", notice[2], "《服务协议》", "《隐私政策》");
         }
         // Dismisses first, then reports 0 for the left button and 1 for the right. The callback is
         // optional.
@@ -153,8 +153,8 @@ public class NoticeFragment extends DialogFragment {
      * clickable; both open the same url. Fewer than two words does nothing, and extra words are
      * ignored. color must be a form Color.parseColor accepts, such as "#1642F1".
      */
-    public void setContentHight(final String color,
-                                final String url, String... words) {
+    public void setContentHighlight(final String color,
+                                    final String url, String... words) {
         if (binding != null) {
             String srcTemp = binding.content.getText().toString().trim();
             if (words.length >= 2) {
