@@ -22,7 +22,7 @@ public class CartDbHelper extends SQLiteOpenHelper {
      * only one instance. The database file and its table are both named "TB_SHOP_CART", at schema
      * version 1.
      */
-    public synchronized static SQLiteOpenHelper getmInstance(Context context) {
+    public synchronized static SQLiteOpenHelper getInstance(Context context) {
         if (instance == null) {
             instance = new CartDbHelper(context, "TB_SHOP_CART", null, 1);
         }

@@ -17,7 +17,7 @@ public class CartDbHelperTest {
 
     @Test
     public void createsCartTable() {
-        SQLiteDatabase db = CartDbHelper.getmInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        SQLiteDatabase db = CartDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
         ContentValues row = new ContentValues();
         row.put("goods_type_id", 1);
         row.put("commodity_id", 2);
