@@ -92,13 +92,13 @@ public abstract class AcLoginForgetBinding extends ViewDataBinding {
   public static AcLoginForgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The parent supplies layout params. The root is added to it only when attachToRoot is true.
-    return (AcLoginForgetBinding)ViewDataBinding.<AcLoginForgetBinding>inflateInternal(inflater, R.layout.ac_login_forget, root, attachToRoot, component);
+    return ViewDataBinding.<AcLoginForgetBinding>inflateInternal(inflater, R.layout.ac_login_forget, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AcLoginForgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (AcLoginForgetBinding)ViewDataBinding.<AcLoginForgetBinding>inflateInternal(inflater, R.layout.ac_login_forget, null, false, component);
+    return ViewDataBinding.<AcLoginForgetBinding>inflateInternal(inflater, R.layout.ac_login_forget, null, false, component);
   }
 }

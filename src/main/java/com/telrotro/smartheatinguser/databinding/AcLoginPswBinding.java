@@ -73,13 +73,13 @@ public abstract class AcLoginPswBinding extends ViewDataBinding {
   public static AcLoginPswBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The parent only supplies layout params unless attachToRoot is true.
-    return (AcLoginPswBinding)ViewDataBinding.<AcLoginPswBinding>inflateInternal(inflater, R.layout.ac_login_psw, root, attachToRoot, component);
+    return ViewDataBinding.<AcLoginPswBinding>inflateInternal(inflater, R.layout.ac_login_psw, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AcLoginPswBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (AcLoginPswBinding)ViewDataBinding.<AcLoginPswBinding>inflateInternal(inflater, R.layout.ac_login_psw, null, false, component);
+    return ViewDataBinding.<AcLoginPswBinding>inflateInternal(inflater, R.layout.ac_login_psw, null, false, component);
   }
 }

@@ -106,12 +106,12 @@ public abstract class AcMainBinding extends ViewDataBinding {
   public static AcMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The parent supplies layout params. The root is attached only when attachToRoot is true.
-    return (AcMainBinding)ViewDataBinding.<AcMainBinding>inflateInternal(inflater, R.layout.ac_main, root, attachToRoot, component);
+    return ViewDataBinding.<AcMainBinding>inflateInternal(inflater, R.layout.ac_main, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AcMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (AcMainBinding)ViewDataBinding.<AcMainBinding>inflateInternal(inflater, R.layout.ac_main, null, false, component);
+    return ViewDataBinding.<AcMainBinding>inflateInternal(inflater, R.layout.ac_main, null, false, component);
   }
 }

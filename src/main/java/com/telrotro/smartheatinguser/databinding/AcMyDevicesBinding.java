@@ -118,13 +118,13 @@ public abstract class AcMyDevicesBinding extends ViewDataBinding {
   public static AcMyDevicesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The parent supplies layout params. The root is attached only when attachToRoot is true.
-    return (AcMyDevicesBinding)ViewDataBinding.<AcMyDevicesBinding>inflateInternal(inflater, R.layout.ac_my_devices, root, attachToRoot, component);
+    return ViewDataBinding.<AcMyDevicesBinding>inflateInternal(inflater, R.layout.ac_my_devices, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AcMyDevicesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (AcMyDevicesBinding)ViewDataBinding.<AcMyDevicesBinding>inflateInternal(inflater, R.layout.ac_my_devices, null, false, component);
+    return ViewDataBinding.<AcMyDevicesBinding>inflateInternal(inflater, R.layout.ac_my_devices, null, false, component);
   }
 }

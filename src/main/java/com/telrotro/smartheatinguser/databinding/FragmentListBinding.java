@@ -55,13 +55,13 @@ public abstract class FragmentListBinding extends ViewDataBinding {
   @NonNull
   public static FragmentListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast holds only because fragment_list inflates to this binding type.
-    return (FragmentListBinding)inflateInternal(inflater, R.layout.fragment_list, root, attachToRoot, bindingComponent);
+    return inflateInternal(inflater, R.layout.fragment_list, root, attachToRoot, bindingComponent);
   }
   @Deprecated
   @NonNull
   public static FragmentListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
     // With no parent and attachToRoot false, the caller must attach the returned root view.
-    return (FragmentListBinding)inflateInternal(inflater, R.layout.fragment_list, null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.fragment_list, null, false, bindingComponent);
   }
   @Deprecated
   public static FragmentListBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {

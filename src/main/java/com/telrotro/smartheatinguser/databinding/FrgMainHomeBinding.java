@@ -190,13 +190,13 @@ public abstract class FrgMainHomeBinding extends ViewDataBinding {
   @NonNull
   public static FrgMainHomeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast relies on frg_main_home inflating to this binding type.
-    return (FrgMainHomeBinding)inflateInternal(inflater, R.layout.frg_main_home, root, attachToRoot, bindingComponent);
+    return inflateInternal(inflater, R.layout.frg_main_home, root, attachToRoot, bindingComponent);
   }
   @Deprecated
   @NonNull
   public static FrgMainHomeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
     // Passes a null parent and attachToRoot false, so the returned root is detached.
-    return (FrgMainHomeBinding)inflateInternal(inflater, R.layout.frg_main_home, null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.frg_main_home, null, false, bindingComponent);
   }
   @Deprecated
   public static FrgMainHomeBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {

@@ -47,13 +47,13 @@ public abstract class FrgMainHomeDeviceBinding extends ViewDataBinding {
   @NonNull
   public static FrgMainHomeDeviceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast relies on frg_main_home_device inflating to this binding type.
-    return (FrgMainHomeDeviceBinding)inflateInternal(inflater, R.layout.frg_main_home_device, root, attachToRoot, bindingComponent);
+    return inflateInternal(inflater, R.layout.frg_main_home_device, root, attachToRoot, bindingComponent);
   }
   @Deprecated
   @NonNull
   public static FrgMainHomeDeviceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
     // Passes a null parent and attachToRoot false.
-    return (FrgMainHomeDeviceBinding)inflateInternal(inflater, R.layout.frg_main_home_device, null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.frg_main_home_device, null, false, bindingComponent);
   }
   @Deprecated
   public static FrgMainHomeDeviceBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
