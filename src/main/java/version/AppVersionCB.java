@@ -17,12 +17,10 @@ public abstract class AppVersionCB extends Callback<AppVersion> {
     public AppVersion parseNetworkResponse(Response response, int id) throws Exception {
         OkHttpResult result = new OkHttpResult();
         result.dealResult(response);
-        boolean success = result.getSuccess();
-        if (success) {
-            AppVersion appVersion = GsonUtils.getObjectFromJson(result.getResult(),
+        if (result.getSuccess()) {
+            return GsonUtils.getObjectFromJson(result.getResult(),
                     new TypeToken<AppVersion>() {
                     });
-            return appVersion;
         } else {
             AppLog.e("error", result.getResult());
             onShowToast(result.getResult());

@@ -26,8 +26,7 @@ public abstract class GenericsCallback<T> extends Callback<T> {
         if (type == String.class) {
             return (T) string;
         } else {
-            T bean = (T) serializer.transform(string, type);
-            return bean;
+            return (T) serializer.transform(string, type);
         }
     }
 }
