@@ -84,15 +84,15 @@ public class VersionUtils {
                 .addParams("type","1")
                 .url("https://server.example:45280/api/register/version").build().execute(new AppVersionCB() {
             @Override
-            public void onError(int id, Call call, Exception e, int code) {
-                AppLog.eError(id, e.getMessage());
+            public void onError(int errorCode, Call call, Exception e, int id) {
+                AppLog.eError(errorCode, e.getMessage());
                 if (isShowToast) {
                     ToastUtils.showRes(R.string.net_not_good);
                 }
             }
 
             @Override
-            public void onResponse(AppVersion version, int i) {
+            public void onResponse(AppVersion version, int id) {
                 if (version != null) {
                     showVersionDialog(version, activity, isShowToast, cancelText, downloadText);
                 }
