@@ -33,7 +33,7 @@ public class VersionUtils {
 
     public static void showUpdateDialog(AppVersion appVersion, Activity activity, boolean isShowToast, String cancelText, String downloadText) {
         // Compared part by part, so 2.0.0 is newer than 1.10.0.
-        String[] versionParts = getVersionCode().split("\\.");
+        String[] versionParts = getVersionName().split("\\.");
         String[] appVersionParts = appVersion.getAppVersion().split("\\.");
         int compare = 0;
         for (int i = 0; compare == 0 && i < Math.max(versionParts.length, appVersionParts.length); i++) {
@@ -110,7 +110,7 @@ public class VersionUtils {
     /**
      * 获取当前的版本名
      */
-    public static String getVersionCode() {
+    public static String getVersionName() {
         PackageManager packageManager = FinanceApplication.getInstance().getPackageManager();
         String versionName = "1.0.0";
         try {

@@ -33,7 +33,7 @@ public class AboutUsAc extends BraceBaseActivity {
         // Pads the title bar's status view so the title sits below the system status bar.
         SystemBarManager.setTopState(this, binding.title.getStatusView());
 
-        binding.tvVersion.setText("最新版本: " + VersionUtils.getVersionCode());
+        binding.tvVersion.setText("最新版本: " + VersionUtils.getVersionName());
         binding.tvTime.setText("2020-06-24");
     }
 }
