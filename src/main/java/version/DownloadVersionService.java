@@ -271,7 +271,7 @@ public class DownloadVersionService extends Service {
                 setApkFile(DownloadVersionService.this, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getFileName(DownloadVersionService.this)));
                 raf = new RandomAccessFile(getApkFile(DownloadVersionService.this), "rwd");
                 raf.seek(start);
-                long threadStartDownLoadTime = 0;
+                long downloadedLength = 0;
                 int code = conn.getResponseCode();
                 if (code == 200) {
                     setDownloading(true);
@@ -281,10 +281,10 @@ public class DownloadVersionService extends Service {
                     long currentTime = System.currentTimeMillis();
                     while ((len = is.read(buffer)) != -1) {
                         raf.write(buffer, 0, len);//把数据写入到文件中
-                        threadStartDownLoadTime += len;//记录下载的总进度条长度
+                        downloadedLength += len;//记录下载的总进度条长度
                         if (System.currentTimeMillis() - currentTime > 1000) {
                             currentTime = System.currentTimeMillis();
-                            updateProgress(DownloadVersionService.this, threadStartDownLoadTime, totalLength);
+                            updateProgress(DownloadVersionService.this, downloadedLength, totalLength);
                         }
                     }
                     getHandler(DownloadVersionService.this).sendEmptyMessage(3);
