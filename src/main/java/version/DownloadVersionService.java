@@ -214,7 +214,7 @@ public class DownloadVersionService extends Service {
                 conn.setConnectTimeout(10 * 1000);
                 conn.setRequestMethod("GET");
                 int contentLength = -1;
-                if (conn.getResponseCode() == 200) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     contentLength = conn.getContentLength();// 根据响应获取文件大小
                 }
                 if (contentLength <= 0) {
@@ -273,7 +273,7 @@ public class DownloadVersionService extends Service {
                 raf.seek(start);
                 long downloadedLength = 0;
                 int code = conn.getResponseCode();
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     setDownloading(true);
                     is = conn.getInputStream();//连网读取流
                     byte[] buffer = new byte[4096];//缓冲区
