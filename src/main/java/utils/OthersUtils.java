@@ -54,7 +54,7 @@ public class OthersUtils {
     /**
      * 选择器第一列：年份，从 (今年 - 4) 到今年
      */
-    public static ArrayList<ProvinceBean> getOptionData1() {
+    public static ArrayList<ProvinceBean> getYearOptions() {
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         ArrayList<ProvinceBean> years = new ArrayList<>();
         for (int year = currentYear - PICKER_YEARS + 1; year <= currentYear; year++) {
@@ -66,7 +66,7 @@ public class OthersUtils {
     /**
      * 选择器第二列：与年份一一对应的月份列表，第一项"全部"表示整年，其后是 "01"~"12"（今年只到本月）
      */
-    public static ArrayList<ArrayList<String>> getOptionData2() {
+    public static ArrayList<ArrayList<String>> getMonthOptions() {
         Calendar calendar = Calendar.getInstance();
         int currentYear = calendar.get(Calendar.YEAR);
         int currentMonth = calendar.get(Calendar.MONTH) + 1;

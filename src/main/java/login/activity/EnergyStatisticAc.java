@@ -332,8 +332,8 @@ public class EnergyStatisticAc extends BraceBaseActivity implements EnergyStatis
         // The picker and its option lists are built once. The options are re-set and the current
         // text re-synced on every open.
         if (pickerView == null) {
-            provinces = OthersUtils.getOptionData1();
-            secondOptions = OthersUtils.getOptionData2();
+            provinces = OthersUtils.getYearOptions();
+            secondOptions = OthersUtils.getMonthOptions();
 
             pickerView = OthersUtils.initOptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
