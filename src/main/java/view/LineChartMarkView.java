@@ -56,21 +56,21 @@ public class LineChartMarkView extends MarkerView {
             dateView.setText(val + "月");
         }
         ChartData lineData = lineChart.getLineData();
-        LineDataSet set1 = (LineDataSet) lineData.getDataSetByIndex(0);
-        LineDataSet set2 = (LineDataSet) lineData.getDataSetByIndex(1);
+        LineDataSet powerSet = (LineDataSet) lineData.getDataSetByIndex(0);
+        LineDataSet chargeSet = (LineDataSet) lineData.getDataSetByIndex(1);
         // The chart must hold at least two sets. The entry index is found in the set that was
         // touched and then read from both, so their entries must line up position by position.
         int dataSetIndex = highlight.getDataSetIndex();
-        int i = 0;
+        int entryIndex = 0;
         if (dataSetIndex == 0) {
-            i = set1.getEntryIndex(e);
+            entryIndex = powerSet.getEntryIndex(e);
         } else {
-            i = set2.getEntryIndex(e);
+            entryIndex = chargeSet.getEntryIndex(e);
         }
-        Entry entry1 = set1.getEntryForIndex(i);
-        Entry entry2 = set2.getEntryForIndex(i);
-        AppLog.i("x,y轴", "/" + i +"/" + dataSetIndex);
-        valueView.setText("能耗：" + NumberUtils.getDouble(entry1.getY()) + "\n电费：" + NumberUtils.getDouble(entry2.getY()));
+        Entry powerEntry = powerSet.getEntryForIndex(entryIndex);
+        Entry chargeEntry = chargeSet.getEntryForIndex(entryIndex);
+        AppLog.i("x,y轴", "/" + entryIndex +"/" + dataSetIndex);
+        valueView.setText("能耗：" + NumberUtils.getDouble(powerEntry.getY()) + "\n电费：" + NumberUtils.getDouble(chargeEntry.getY()));
         // Texts are set before the superclass call so the marker is measured and laid out with the
         // new content.
         super.refreshContent(e, highlight);
