@@ -270,7 +270,7 @@ public class SystemBarManager {
     }
 
     public static void addStatusBarView(Activity activity, int statusColor) {
-        ViewGroup androidContent = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup androidContent = activity.findViewById(android.R.id.content);
         // Child 1 of the content frame is assumed to be the bar added earlier. It is recoloured
         // rather than added again.
         if (androidContent.getChildCount() > 1) {

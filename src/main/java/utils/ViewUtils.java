@@ -87,7 +87,7 @@ public class ViewUtils {
      */
     public static Bitmap viewToImage(WebView webView) {
         // 2000 extra pixels are added to the content height before drawing.
-        final int height = (int) (webView.getContentHeight()) + 2000;
+        final int height = webView.getContentHeight() + 2000;
         Bitmap bitmap = Bitmap.createBitmap(webView.getWidth(), height, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bitmap);
         webView.draw(c);

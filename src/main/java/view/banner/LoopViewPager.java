@@ -209,8 +209,8 @@ public class LoopViewPager extends ViewPager {
             ((ViewPager) container).addView(inflate);
             // The shared listener pauses rolling while a page is touched.
             inflate.setOnTouchListener(touchListener);
-            final RoundImageView imageView = (RoundImageView) inflate.findViewById(R.id.bk_m_pager_item_image);
-            TextView title = (TextView) inflate.findViewById(R.id.bk_m_pager_item_status);
+            final RoundImageView imageView = inflate.findViewById(R.id.bk_m_pager_item_image);
+            TextView title = inflate.findViewById(R.id.bk_m_pager_item_status);
             if (isResImage) {
                 imageView.setImageResource(resImageIds[position % realCount]);
             } else {
