@@ -191,8 +191,8 @@ public class LoopViewPager extends ViewPager {
          * 判断来自对象和视图是否同一个
          */
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         /**
@@ -205,12 +205,12 @@ public class LoopViewPager extends ViewPager {
         public Object instantiateItem(View container, int position) {
             // A new view is inflated for every position and removed again in destroyItem; nothing
             // is reused.
-            View inflate = View.inflate(context, R.layout.bk_m_pager_item, null);
-            ((ViewPager) container).addView(inflate);
+            View itemView = View.inflate(context, R.layout.bk_m_pager_item, null);
+            ((ViewPager) container).addView(itemView);
             // The shared listener pauses rolling while a page is touched.
-            inflate.setOnTouchListener(touchListener);
-            final RoundImageView imageView = inflate.findViewById(R.id.bk_m_pager_item_image);
-            TextView title = inflate.findViewById(R.id.bk_m_pager_item_status);
+            itemView.setOnTouchListener(touchListener);
+            final RoundImageView imageView = itemView.findViewById(R.id.bk_m_pager_item_image);
+            TextView title = itemView.findViewById(R.id.bk_m_pager_item_status);
             if (isResImage) {
                 imageView.setImageResource(resImageIds[position % realCount]);
             } else {
@@ -218,7 +218,7 @@ public class LoopViewPager extends ViewPager {
             }
             // Titles must be set and hold at least realCount entries.
             title.setText(CheckIsNull.checkString(titles.get(position % realCount)));
-            return inflate;
+            return itemView;
         }
 
         @Override
