@@ -191,11 +191,11 @@ public class SystemBarManager {
                     }
                 }
                 mColorView.setVisibility(View.VISIBLE);
-                int StatusBar = getStatusBarHeight(activity);
+                int statusBarHeight = getStatusBarHeight(activity);
                 // The view must already have layout params, because its height is overwritten with
                 // the status bar height.
                 ViewGroup.LayoutParams para = mColorView.getLayoutParams();
-                para.height = StatusBar;
+                para.height = statusBarHeight;
                 mColorView.setLayoutParams(para);
             }
         } else {
@@ -219,9 +219,9 @@ public class SystemBarManager {
             if (mColorView != null) {
                 mColorView.setVisibility(View.VISIBLE);
                 mColorView.setBackgroundResource(backgroundResId);
-                int StatusBar = getStatusBarHeight(activity);
+                int statusBarHeight = getStatusBarHeight(activity);
                 ViewGroup.LayoutParams para = mColorView.getLayoutParams();
-                para.height = StatusBar;
+                para.height = statusBarHeight;
                 mColorView.setLayoutParams(para);
             }
         }
