@@ -131,12 +131,12 @@ public class LoginInfoUtils {
      */
     public static final byte[] getMacValue() {
         // The default six bytes are returned only when no MAC is stored.
-        byte[] strValue = {1, 2, 3, 4, 5, 6};//填充默认数组
+        byte[] macBytes = {1, 2, 3, 4, 5, 6};//填充默认数组
         String strMac = getDeviceMac();
         if (!TextUtils.isEmpty(strMac)) {
-            strValue = ByteUtil.macStrToBytes(strMac);
+            macBytes = ByteUtil.macStrToBytes(strMac);
         }
-        return strValue;
+        return macBytes;
     }
 
     /**
@@ -145,12 +145,12 @@ public class LoginInfoUtils {
     public static final byte[] getSnValue() {
         // The 12 zero bytes are used only when no SN is stored. A stored SN is encoded with the
         // platform default charset, so its length is the encoded length, not 12.
-        byte[] strValue = new byte[12];//填充默认数组
+        byte[] snBytes = new byte[12];//填充默认数组
         String strSn = getDeviceSN();
         if (!TextUtils.isEmpty(strSn)) {
-            strValue = getDeviceSN().getBytes();
+            snBytes = getDeviceSN().getBytes();
         }
-        return strValue;
+        return snBytes;
     }
 
     /**
