@@ -62,13 +62,13 @@ public class OnLongTextView extends androidx.appcompat.widget.AppCompatTextView 
     public boolean onTouchEvent(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
-        int r = 20;
+        int cellsAcross = 20;
         // The view is split into cells one twentieth of its width wide. A 400 px view gives 20 px
         // cells, so (45, 30) is row 1, column 2. The integer division happens before the float
         // conversion.
-        float w = getWidth() / r;
-        int row = (int) (y / w);
-        int column = (int) (x / w);
+        float cellSize = getWidth() / cellsAcross;
+        int row = (int) (y / cellSize);
+        int column = (int) (x / cellSize);
         // The first long-press callback comes at 1000 ms, then one every touchInterval ms until
         // the timer is cancelled. Timer tasks run on a background thread, so the listener is
         // called off the UI thread.
