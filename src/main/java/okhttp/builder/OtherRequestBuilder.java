@@ -38,8 +38,8 @@ public class OtherRequestBuilder extends OkHttpRequestBuilder<OtherRequestBuilde
      * Despite the name, this stores only the media type string handed to OtherRequest, not body
      * content.
      */
-    public OtherRequestBuilder requestBody(String content) {
-        mediaType = content;
+    public OtherRequestBuilder requestBody(String mediaType) {
+        this.mediaType = mediaType;
         return this;
     }
 

@@ -31,8 +31,8 @@ public class OtherRequestJavaBuilder extends OkHttpRequestBuilder<OtherRequestJa
     /**
      * Stores only the media type string handed to OtherRequest, not body content.
      */
-    public OtherRequestJavaBuilder requestBody(String content) {
-        mediaType = content;
+    public OtherRequestJavaBuilder requestBody(String mediaType) {
+        this.mediaType = mediaType;
         return this;
     }
 
