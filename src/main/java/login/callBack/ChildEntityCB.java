@@ -31,8 +31,7 @@ public abstract class ChildEntityCB extends Callback<List<ChildEntity>> {
         }
         // The anonymous TypeToken subclass keeps the ArrayList element type available at runtime
         // for Gson.
-        List<ChildEntity> bean = GsonUtils.getBeansFromGson(result.getResult(), new TypeToken<ArrayList<ChildEntity>>() {
+        return GsonUtils.getBeansFromGson(result.getResult(), new TypeToken<ArrayList<ChildEntity>>() {
         });
-        return bean;
     }
 }

@@ -27,8 +27,7 @@ public abstract class ElectricityStatisticsCB extends Callback<ElectricityStatis
             onShowToast(result.getResult());
             return null;
         }
-        ElectricityStatistics bean = GsonUtils.getObjectFromJson(result.getResult(), new TypeToken<ElectricityStatistics>() {
+        return GsonUtils.getObjectFromJson(result.getResult(), new TypeToken<ElectricityStatistics>() {
         });
-        return bean;
     }
 }

@@ -27,8 +27,7 @@ public abstract class ElectricityTotalCB extends Callback<ElectricityTotal> {
             onShowToast(result.getResult());
             return null;
         }
-        ElectricityTotal bean = GsonUtils.getObjectFromJson(result.getResult(), new TypeToken<ElectricityTotal>() {
+        return GsonUtils.getObjectFromJson(result.getResult(), new TypeToken<ElectricityTotal>() {
         });
-        return bean;
     }
 }

@@ -31,8 +31,7 @@ public abstract class ExpandableGroupEntityCB extends Callback<List<ExpandableGr
         }
         // The anonymous TypeToken subclass keeps the element type available so Gson builds
         // ExpandableGroupEntity items.
-        List<ExpandableGroupEntity> list = GsonUtils.getBeansFromGson(result.getResult(), new TypeToken<ArrayList<ExpandableGroupEntity>>() {
+        return GsonUtils.getBeansFromGson(result.getResult(), new TypeToken<ArrayList<ExpandableGroupEntity>>() {
         });
-        return list;
     }
 }

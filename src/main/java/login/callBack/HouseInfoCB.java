@@ -31,8 +31,7 @@ public abstract class HouseInfoCB extends Callback<List<HouseInfo>> {
         }
         // The anonymous TypeToken subclass keeps the ArrayList element type available at runtime
         // for Gson.
-        List<HouseInfo> bean = GsonUtils.getBeansFromGson(result.getResult(), new TypeToken<ArrayList<HouseInfo>>() {
+        return GsonUtils.getBeansFromGson(result.getResult(), new TypeToken<ArrayList<HouseInfo>>() {
         });
-        return bean;
     }
 }

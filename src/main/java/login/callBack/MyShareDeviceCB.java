@@ -31,8 +31,7 @@ public abstract class MyShareDeviceCB extends Callback<List<MyShareDevice>> {
         }
         // The anonymous TypeToken subclass keeps the ArrayList element type available at runtime
         // for Gson.
-        List<MyShareDevice> bean = GsonUtils.getBeansFromGson(result.getResult(), new TypeToken<ArrayList<MyShareDevice>>() {
+        return GsonUtils.getBeansFromGson(result.getResult(), new TypeToken<ArrayList<MyShareDevice>>() {
         });
-        return bean;
     }
 }

@@ -26,8 +26,7 @@ public abstract class UserModelCB extends Callback<UserModel> {
             onShowToast(result.getResult());
             return null;
         }
-        UserModel bean = GsonUtils.getObjectFromJson(result.getResult(), new TypeToken<UserModel>() {
+        return GsonUtils.getObjectFromJson(result.getResult(), new TypeToken<UserModel>() {
         });
-        return bean;
     }
 }
