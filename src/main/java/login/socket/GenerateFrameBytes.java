@@ -19,7 +19,7 @@ public class GenerateFrameBytes {
     /**
      * 设备配置写操作地址
      */
-    public static Point DEVICE_CONFIG_WRITE = new Point((short)0x1e,(short)0x22);
+    public static Point DEVICE_CONFIG_WRITE = new Point(0x1e,0x22);
 
     /**
      * Output is a 4-byte little-endian header (index, then length) followed by msg. For example,
@@ -43,9 +43,8 @@ public class GenerateFrameBytes {
         // The payload is only the 4-byte address header, with no value after it.
         byte[] msg = addPrefixAddr(PointConstants.SEARCH_DEVICE);
         // Uses all-zero mac, cpuId and sn because no single device is targeted.
-        HeatingFrame frame = new HeatingFrame(EMPTY_MAC, EMPTY_CPU_ID,
+        return new HeatingFrame(EMPTY_MAC, EMPTY_CPU_ID,
                 EMPTY_SN, (byte) 0x83, msg);
-        return frame;
 
     }
 
@@ -53,8 +52,7 @@ public class GenerateFrameBytes {
 
     public static HeatingFrame closeAPServer(byte[] mac, byte[] sn) {
         // Sends an empty msg, so the frame length is exactly MIN_LENGTH (51).
-        HeatingFrame frame = new HeatingFrame(mac, sn, (byte) 0x14);
-        return frame;
+        return new HeatingFrame(mac, sn, (byte) 0x14);
     }
 
     /**
@@ -64,9 +62,8 @@ public class GenerateFrameBytes {
      * @return 一个设置报文
      */
     public static HeatingFrame set(byte[] mac, byte[] sn, byte[] msg) {
-        HeatingFrame frame = new HeatingFrame(mac, EMPTY_CPU_ID,
+        return new HeatingFrame(mac, EMPTY_CPU_ID,
                 sn, (byte) 1, msg);
-        return frame;
     }
 
     /**
@@ -78,9 +75,8 @@ public class GenerateFrameBytes {
     public static HeatingFrame setBuzzer(byte[] mac, byte[] sn, short level) {
         // The address header is prepended to the level bytes, so the device can tell which point
         // is written.
-        HeatingFrame frame = new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x90,
+        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x90,
                 addPrefixAddr(PointConstants.BUZZER_SETTING, ByteUtil.shortToBytes(level)));
-        return frame;
     }
 
 
@@ -88,9 +84,8 @@ public class GenerateFrameBytes {
 
 
     public static HeatingFrame setResetStatus(byte[] mac, byte[] sn, short status) {
-        HeatingFrame frame = new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x90,
+        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x90,
                 addPrefixAddr(PointConstants.RESET_DEVICE,ByteUtil.shortToBytes(status)));
-        return frame;
     }
 
     /**
@@ -111,18 +106,16 @@ public class GenerateFrameBytes {
      * @return 一个获取设置报文
      */
     public static HeatingFrame getBuzzer(byte[] mac, byte[] sn) {
-        HeatingFrame frame = new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x83,
+        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x83,
                 addPrefixAddr(PointConstants.BUZZER_SETTING));
-        return frame;
     }
 
     /**
      * 获取网络设置
      */
     public static HeatingFrame getNetworkConfig(byte[] mac, byte[] sn) {
-        HeatingFrame frame = new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x83,
+        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x83,
                 addPrefixAddr(PointConstants.NETWORK_CONFIG_READ));
-        return frame;
     }
 
     /**
@@ -133,8 +126,7 @@ public class GenerateFrameBytes {
     public static HeatingFrame setNetworkConfig(byte[] mac, byte[] sn, NetWorkConfig1 config) {
         // toBytes is called twice here, once for the log and once for the frame.
         AppLog.e("setNetworkConfig","----->setWifiConfig:"+ByteUtil.showInfo(config.toBytes()));
-        HeatingFrame frame = new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x12, config.toBytes());
-        return frame;
+        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x12, config.toBytes());
     }
 
     public static HeatingFrame setNetworkConfigNew(byte[] mac, byte[] sn, NetWorkConfig1 config) {
@@ -142,8 +134,7 @@ public class GenerateFrameBytes {
 
         // Unlike setNetworkConfig, this uses type 0x90 and prefixes the DEVICE_CONFIG_WRITE
         // address header.
-        HeatingFrame frame = new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x90, addPrefixAddr(DEVICE_CONFIG_WRITE,config.toBytes()));
-        return frame;
+        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x90, addPrefixAddr(DEVICE_CONFIG_WRITE,config.toBytes()));
     }
 
     public static void main(String[] args){
