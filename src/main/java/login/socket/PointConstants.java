@@ -1,6 +1,5 @@
 package login.socket;
 
-import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -43,8 +42,7 @@ public class PointConstants {
 
     public static void main(String[] args) {
         System.out.println(points.get(0));
-        PrintStream out = System.out;
-        out.println(points.get(1));
+        System.out.println(points.get(1));
         Map<Integer, String> map = new HashMap<>();
         map.put(1, "a");
         System.out.println(map.get(1));
