@@ -3,6 +3,8 @@ package login.socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import login.constant.CommandConstants;
+
 import utils.AppLog;
 import utils.ByteUtil;
 
@@ -44,7 +46,7 @@ public class GenerateFrameBytes {
         byte[] msg = addPrefixAddr(PointConstants.SEARCH_DEVICE);
         // Uses all-zero mac, cpuId and sn because no single device is targeted.
         return new HeatingFrame(EMPTY_MAC, EMPTY_CPU_ID,
-                EMPTY_SN, (byte) 0x83, msg);
+                EMPTY_SN, CommandConstants.MAIN_READ, msg);
 
     }
 
@@ -52,7 +54,7 @@ public class GenerateFrameBytes {
 
     public static HeatingFrame closeAPServer(byte[] mac, byte[] sn) {
         // Sends an empty msg, so the frame length is exactly MIN_LENGTH (51).
-        return new HeatingFrame(mac, sn, (byte) 0x14);
+        return new HeatingFrame(mac, sn, CommandConstants.CLOSE_AP);
     }
 
     /**
@@ -75,7 +77,7 @@ public class GenerateFrameBytes {
     public static HeatingFrame setBuzzer(byte[] mac, byte[] sn, short level) {
         // The address header is prepended to the level bytes, so the device can tell which point
         // is written.
-        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x90,
+        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, CommandConstants.MAIN_WRITE,
                 addPrefixAddr(PointConstants.BUZZER_SETTING, ByteUtil.shortToBytes(level)));
     }
 
@@ -84,7 +86,7 @@ public class GenerateFrameBytes {
 
 
     public static HeatingFrame setResetStatus(byte[] mac, byte[] sn, short status) {
-        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x90,
+        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, CommandConstants.MAIN_WRITE,
                 addPrefixAddr(PointConstants.RESET_DEVICE,ByteUtil.shortToBytes(status)));
     }
 
@@ -106,7 +108,7 @@ public class GenerateFrameBytes {
      * @return 一个获取设置报文
      */
     public static HeatingFrame getBuzzer(byte[] mac, byte[] sn) {
-        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x83,
+        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, CommandConstants.MAIN_READ,
                 addPrefixAddr(PointConstants.BUZZER_SETTING));
     }
 
@@ -114,7 +116,7 @@ public class GenerateFrameBytes {
      * 获取网络设置
      */
     public static HeatingFrame getNetworkConfig(byte[] mac, byte[] sn) {
-        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x83,
+        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, CommandConstants.MAIN_READ,
                 addPrefixAddr(PointConstants.NETWORK_CONFIG_READ));
     }
 
@@ -126,7 +128,7 @@ public class GenerateFrameBytes {
     public static HeatingFrame setNetworkConfig(byte[] mac, byte[] sn, NetWorkConfig1 config) {
         // toBytes is called twice here, once for the log and once for the frame.
         AppLog.e("setNetworkConfig","----->setWifiConfig:"+ByteUtil.showInfo(config.toBytes()));
-        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x12, config.toBytes());
+        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, CommandConstants.SET_NETWORK_CONFIGINFO, config.toBytes());
     }
 
     public static HeatingFrame setNetworkConfigNew(byte[] mac, byte[] sn, NetWorkConfig1 config) {
@@ -134,7 +136,7 @@ public class GenerateFrameBytes {
 
         // Unlike setNetworkConfig, this uses type 0x90 and prefixes the DEVICE_CONFIG_WRITE
         // address header.
-        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, (byte) 0x90, addPrefixAddr(DEVICE_CONFIG_WRITE,config.toBytes()));
+        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, CommandConstants.MAIN_WRITE, addPrefixAddr(DEVICE_CONFIG_WRITE,config.toBytes()));
     }
 
     public static void main(String[] args){

@@ -15,6 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import login.FinanceApplication;
+import login.constant.CommandConstants;
 import login.model.Equipment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -126,10 +127,10 @@ public class TcpClientLan {
                         doCheckResult(to, from, handler);
                         continue;
                     }
-                    if (heatingFrame.getType() == (byte) 0x83) {
+                    if (heatingFrame.getType() == CommandConstants.MAIN_READ) {
                         byte[] realMsg;
                         String deviceName = "";
-                        if (heatingFrame.getMsg().length == 1 && heatingFrame.getMsg()[0] == (byte) 0xFF) {
+                        if (heatingFrame.getMsg().length == 1 && heatingFrame.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
                             closeSocket(socket, inputStream, outputStream, ip + "协议失败");
                             doCheckResult(to, from, handler);
                             continue;

@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import login.FinanceApplication;
+import login.constant.CommandConstants;
 import login.model.Equipment;
 
 import utils.AppLog;
@@ -93,9 +94,9 @@ public class TcpClientWifi {
 
                         HeatingFrame hf = HeatingFrame.validateBytes(cmdBytesSkipped);
                         if (null != hf) {
-                            if (hf.getType() == -125) {
+                            if (hf.getType() == CommandConstants.MAIN_READ) {
                                 byte[] msg1 = hf.getMsg();
-                                if (msg1.length == 1 && msg1[0] == -1) {
+                                if (msg1.length == 1 && msg1[0] == CommandConstants.RESPONSE_FAILED) {
                                     closeSocket(socket, is, os, ip + "协议失败");
                                     handlerShowInfo("协议失败", handler);
                                     return;
