@@ -52,7 +52,7 @@ public interface CommandConstants {
     //端口号
     int PORT = 5000;
     //等待时间
-    int AWAITNTIME = 200;
+    int AWAIT_TIME = 200;
     //连接时间
     int CONNECTIONTIME = 200;
 
