@@ -27,6 +27,7 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import login.constant.CommandConstants;
 import login.dialog.CommondDialog;
 import login.model.Equipment;
 import login.model.IotWifidevice;
@@ -261,7 +262,7 @@ public class FinanceApplication extends MultiDexApplication {
         // Opens a new socket on port 5000 with a 200 ms connect timeout. A failed connect throws
         // IOException.
         socket = new Socket();
-        socket.connect(new InetSocketAddress(LoginInfoUtils.getIp(), 5000), 200);
+        socket.connect(new InetSocketAddress(LoginInfoUtils.getIp(), CommandConstants.PORT), CommandConstants.CONNECTIONTIME);
     }
 
     /**
@@ -284,7 +285,7 @@ public class FinanceApplication extends MultiDexApplication {
                     AppLog.i("reConnection", "启动客户端请求IP：" + LoginInfoUtils.getIp());
                     connectSocket();
                     AppLog.i("reConnection", "客户端连接成功");
-                    Thread.sleep(200);
+                    Thread.sleep(CommandConstants.AWAIT_TIME);
                     requestCount = 0;
                     sendMessage(appContext, mHeatingFrameReq, mTimes, mListener, true);
                     return;
@@ -319,7 +320,7 @@ public class FinanceApplication extends MultiDexApplication {
                 AppLog.i("requestConnection", "启动客户端请求IP：" + LoginInfoUtils.getIp());
                 connectSocket();
                 AppLog.i("requestConnection", "客户端连接成功");
-                Thread.sleep(200);
+                Thread.sleep(CommandConstants.AWAIT_TIME);
                 sendMessage(appContext, mHeatingFrameReq, mTimes, mListener, true);
             } catch (Exception e) {
                 if (isAlert) {

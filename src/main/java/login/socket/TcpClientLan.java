@@ -91,7 +91,7 @@ public class TcpClientLan {
                         sendEvent();
                     }
                     socket = new Socket();
-                    socket.connect(new InetSocketAddress(ip, 5000), 200);
+                    socket.connect(new InetSocketAddress(ip, CommandConstants.PORT), CommandConstants.CONNECTIONTIME);
                     AppLog.i(TAG, ip + " socket连接成功：" + "showTime");
                     outputStream = socket.getOutputStream();
                     inputStream = socket.getInputStream();

@@ -54,10 +54,10 @@ public class TcpClientWifi {
                 try {
                     AppLog.i(TAG, "启动客户端请求IP：" + ip);
                     socket = new Socket();
-                    SocketAddress socketAddress = new InetSocketAddress(ip, 5000);
-                    socket.connect(socketAddress, 200);
+                    SocketAddress socketAddress = new InetSocketAddress(ip, CommandConstants.PORT);
+                    socket.connect(socketAddress, CommandConstants.CONNECTIONTIME);
                     AppLog.i(TAG, "客户端连接成功：" + "showTime");
-                    Thread.sleep(200);
+                    Thread.sleep(CommandConstants.AWAIT_TIME);
 
                     os = socket.getOutputStream();
                     is = socket.getInputStream();
