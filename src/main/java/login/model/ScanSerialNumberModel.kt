@@ -3,6 +3,7 @@ package login.model
 import android.app.Application
 import android.text.TextUtils
 import androidx.databinding.ObservableField
+import login.constant.CommandConstants
 import other.base.BaseViewModel
 import utils.ToastUtils
 
@@ -24,7 +25,7 @@ class ScanSerialNumberModel(application: Application) : BaseViewModel(applicatio
         // A null code becomes the text "null" and fails the length check.
         val macCode= "${code.get()}"
         // Scanned codes are already padded to 12; typed codes must be exactly 12 characters.
-        if(TextUtils.isEmpty(macCode)||macCode.length!=12){
+        if(TextUtils.isEmpty(macCode)||macCode.length!=CommandConstants.SERIAL_NUMBER_LENGTH){
             ToastUtils.showString("条形码不合法")
             return
         }

@@ -6,6 +6,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
 
+import login.constant.CommandConstants;
+
 import utils.AppLog;
 import utils.ByteUtil;
 
@@ -77,7 +79,7 @@ public class NetWorkConfig1 implements Serializable{
         networkConfig.setDns4(t_bytes[19]&0xFF);
 
         int index = 20;
-        byte[] wifiNameArr = new byte[32];
+        byte[] wifiNameArr = new byte[CommandConstants.WIFI_NAME_LENGTH];
         for (int i=0;i<wifiNameArr.length;i++){
             wifiNameArr[i] = t_bytes[index];
             index++;
@@ -91,7 +93,7 @@ public class NetWorkConfig1 implements Serializable{
         }
         networkConfig.setWifiName(wifiName);
         AppLog.e("------>wifiName",ByteUtil.showInfo(wifiNameArr)+" == "+wifiName);
-        byte[] wifiPwsArr = new byte[16];
+        byte[] wifiPwsArr = new byte[CommandConstants.WIFI_PWD_LENGTH];
         for (int i =0;i<wifiPwsArr.length;i++){
             wifiPwsArr[i] = t_bytes[index];
             index++;
@@ -441,14 +443,14 @@ public class NetWorkConfig1 implements Serializable{
         buffer.putShort(dhcpStatus);
         ByteUtil.bufferPutShortDefault(buffer,8);
         buffer.put(wifiNamebytes);
-        if (wifiNamebytes.length < 32) {    //向后补00，一共补32
-            for (int i = 0; i < (32 - wifiNamebytes.length); i++) {
+        if (wifiNamebytes.length < CommandConstants.WIFI_NAME_LENGTH) {    //向后补00，一共补32
+            for (int i = 0; i < (CommandConstants.WIFI_NAME_LENGTH - wifiNamebytes.length); i++) {
                 buffer.put("\u0000".getBytes());
             }
         }
         buffer.put(wifiPwdbytes);
-        if (wifiPwdbytes.length < 16) {    //向后补00，一共补16
-            for (int i = 0; i < (16 - wifiPwdbytes.length); i++) {
+        if (wifiPwdbytes.length < CommandConstants.WIFI_PWD_LENGTH) {    //向后补00，一共补16
+            for (int i = 0; i < (CommandConstants.WIFI_PWD_LENGTH - wifiPwdbytes.length); i++) {
                 buffer.put("\u0000".getBytes());
             }
         }
@@ -457,13 +459,13 @@ public class NetWorkConfig1 implements Serializable{
 
     public byte[] toBytes_pointtable() {
         // A name over 32 or a password over 16 bytes throws BufferOverflowException here.
-        ByteBuffer wifiNameBytes = ByteBuffer.allocate(32);
+        ByteBuffer wifiNameBytes = ByteBuffer.allocate(CommandConstants.WIFI_NAME_LENGTH);
         try {
             wifiNameBytes.put(wifiName.getBytes("GBK"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        ByteBuffer wifiPwsBytes = ByteBuffer.allocate(16);
+        ByteBuffer wifiPwsBytes = ByteBuffer.allocate(CommandConstants.WIFI_PWD_LENGTH);
         try {
             wifiPwsBytes.put(wifiPwd.getBytes("GBK"));
         } catch (UnsupportedEncodingException e) {
