@@ -196,7 +196,7 @@ public class ControllerServer {
         return frame(type, msgId, payload);
     }
 
-    /** The 88-byte network configuration that NetWorkConfig1.validateBytes reads. */
+    /** The 88-byte network configuration that NetworkConfig.validateBytes reads. */
     private byte[] config() {
         ByteBuffer b = ByteBuffer.allocate(88).order(ByteOrder.LITTLE_ENDIAN);
         b.putShort(networkType).putShort(dhcp);

@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 /**
  * 字节工具类。The device protocol is little-endian throughout (HeatingFrame.toBytes,
- * NetWorkConfig1.toBytes), so the conversions here read and write little-endian.
+ * NetworkConfig.toBytes), so the conversions here read and write little-endian.
  */
 
 public class ByteUtil {

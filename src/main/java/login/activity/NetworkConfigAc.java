@@ -20,7 +20,7 @@ import login.dialog.CommondDialog;
 import login.dialog.WifiHintDialog;
 import login.socket.GenerateFrameBytes;
 import login.socket.HeatingFrame;
-import login.socket.NetWorkConfig1;
+import login.socket.NetworkConfig;
 import login.socket.TcpClientWifi;
 
 import other.LoadingDialog;
@@ -45,7 +45,7 @@ public class NetworkConfigAc extends BraceBaseActivity {
     public short networkTypeDisplay;
     public short networkType;
     public String wifiName, wifiPwd;
-    public NetWorkConfig1 netWorkConfig = null;
+    public NetworkConfig netWorkConfig = null;
     /**
      * Codes 17 and 18 are never sent from this class; the handler is passed to
      * TcpClientWifi.doConnection in case 9. Code 10 is a reply whose message id did not match its
@@ -232,7 +232,7 @@ public class NetworkConfigAc extends BraceBaseActivity {
                 // then shown through code 2.
                 if (Arrays.equals(frame.getMsgId(), dataFrame.getMsgId())) {
                     byte[] realMsg = dataFrame.getRealMsg();
-                    netWorkConfig = NetWorkConfig1.validateBytes(realMsg);
+                    netWorkConfig = NetworkConfig.validateBytes(realMsg);
                     AppLog.e("getWiFiConfig", "----->getWiFiConfig:" + (netWorkConfig != null ? netWorkConfig.getWifiName() : null));
                     handler.sendEmptyMessage(2);
                 } else {

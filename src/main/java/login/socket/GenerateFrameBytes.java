@@ -125,13 +125,13 @@ public class GenerateFrameBytes {
      * @param mac 设备mac
      * @param config 设置config
      */
-    public static HeatingFrame setNetworkConfig(byte[] mac, byte[] sn, NetWorkConfig1 config) {
+    public static HeatingFrame setNetworkConfig(byte[] mac, byte[] sn, NetworkConfig config) {
         // toBytes is called twice here, once for the log and once for the frame.
         AppLog.e("setNetworkConfig","----->setWifiConfig:"+ByteUtil.showInfo(config.toBytes()));
         return new HeatingFrame(mac, EMPTY_CPU_ID, sn, CommandConstants.SET_NETWORK_CONFIGINFO, config.toBytes());
     }
 
-    public static HeatingFrame setNetworkConfigNew(byte[] mac, byte[] sn, NetWorkConfig1 config) {
+    public static HeatingFrame setNetworkConfigNew(byte[] mac, byte[] sn, NetworkConfig config) {
         AppLog.e("setNetworkConfig","----->setWifiConfig:"+ByteUtil.showInfo(config.toBytes()));
 
         // Unlike setNetworkConfig, this uses type 0x90 and prefixes the DEVICE_CONFIG_WRITE

@@ -11,7 +11,7 @@ import login.constant.CommandConstants;
 import utils.AppLog;
 import utils.ByteUtil;
 
-public class NetWorkConfig1 implements Serializable{
+public class NetworkConfig implements Serializable{
 
     public short networkType;
     public short dhcpStatus;
@@ -48,11 +48,11 @@ public class NetWorkConfig1 implements Serializable{
      * @param t_bytes 原始字节
      * @return 解析出的网络配置
      */
-    public static NetWorkConfig1 validateBytes(byte[] t_bytes){
+    public static NetworkConfig validateBytes(byte[] t_bytes){
         String softwareVersion = "";//软件版本
         int hardwareSupportNetwork = 0;
-        AppLog.e("------>"+NetWorkConfig1.class.getSimpleName(),ByteUtil.showInfo(t_bytes));
-        NetWorkConfig1 networkConfig = new NetWorkConfig1();
+        AppLog.e("------>"+NetworkConfig.class.getSimpleName(),ByteUtil.showInfo(t_bytes));
+        NetworkConfig networkConfig = new NetworkConfig();
         byte[] tByte = new byte[2];
         tByte[0] = t_bytes[0];
         tByte[1] = t_bytes[1];
@@ -199,27 +199,27 @@ public class NetWorkConfig1 implements Serializable{
         return networkConfig;
     }
 
-    public NetWorkConfig1() {
+    public NetworkConfig() {
     }
 
 
-    public NetWorkConfig1(short network_type) {
+    public NetworkConfig(short network_type) {
         this.networkType = network_type;
     }
 
-    public NetWorkConfig1(String wifiName, String wifiPws) {
+    public NetworkConfig(String wifiName, String wifiPws) {
         this.wifiName = wifiName;
         this.wifiPwd = wifiPws;
     }
 
-    public NetWorkConfig1(short network_type, short dhcp_status, int ip1,
-                          int ip2, int ip3, int ip4,
-                          int subnetmask1, int subnetmask2,
-                          int subnetmask3, int subnetmask4,
-                          int gateway1, int gateway2,
-                          int gateway3, int gateway4,
-                          int dns1, int dns2, int dns3, int dns4,
-                          String wifiName, String wifiPws) {
+    public NetworkConfig(short network_type, short dhcp_status, int ip1,
+                         int ip2, int ip3, int ip4,
+                         int subnetmask1, int subnetmask2,
+                         int subnetmask3, int subnetmask4,
+                         int gateway1, int gateway2,
+                         int gateway3, int gateway4,
+                         int dns1, int dns2, int dns3, int dns4,
+                         String wifiName, String wifiPws) {
         super();
         this.networkType = network_type;
         this.dhcpStatus = dhcp_status;
