@@ -45,43 +45,43 @@ public class NetworkConfig implements Serializable{
 
     /**
      * 解析
-     * @param t_bytes 原始字节
+     * @param bytes 原始字节
      * @return 解析出的网络配置
      */
-    public static NetworkConfig validateBytes(byte[] t_bytes){
+    public static NetworkConfig validateBytes(byte[] bytes){
         String softwareVersion = "";//软件版本
         int hardwareSupportNetwork = 0;
-        AppLog.e("------>"+NetworkConfig.class.getSimpleName(),ByteUtil.showInfo(t_bytes));
+        AppLog.e("------>"+NetworkConfig.class.getSimpleName(),ByteUtil.showInfo(bytes));
         NetworkConfig networkConfig = new NetworkConfig();
         byte[] tByte = new byte[2];
-        tByte[0] = t_bytes[0];
-        tByte[1] = t_bytes[1];
+        tByte[0] = bytes[0];
+        tByte[1] = bytes[1];
         networkConfig.setNetworkType(ByteUtil.bytesToShort(tByte));
         tByte = new byte[2];
-        tByte[0] = t_bytes[2];
-        tByte[1] = t_bytes[3];
+        tByte[0] = bytes[2];
+        tByte[1] = bytes[3];
         networkConfig.setDhcpStatus(ByteUtil.bytesToShort(tByte));
-        networkConfig.setIp1(t_bytes[4]&0xFF);
-        networkConfig.setIp2(t_bytes[5]&0xFF);
-        networkConfig.setIp3(t_bytes[6]&0xFF);
-        networkConfig.setIp4(t_bytes[7]&0xFF);
-        networkConfig.setSubnetmask1(t_bytes[8]&0xFF);
-        networkConfig.setSubnetmask2(t_bytes[9]&0xFF);
-        networkConfig.setSubnetmask3(t_bytes[10]&0xFF);
-        networkConfig.setSubnetmask4(t_bytes[11]&0xFF);
-        networkConfig.setGateway1(t_bytes[12]&0xFF);
-        networkConfig.setGateway2(t_bytes[13]&0xFF);
-        networkConfig.setGateway3(t_bytes[14]&0xFF);
-        networkConfig.setGateway4(t_bytes[15]&0xFF);
-        networkConfig.setDns1(t_bytes[16]&0xFF);
-        networkConfig.setDns2(t_bytes[17]&0xFF);
-        networkConfig.setDns3(t_bytes[18]&0xFF);
-        networkConfig.setDns4(t_bytes[19]&0xFF);
+        networkConfig.setIp1(bytes[4]&0xFF);
+        networkConfig.setIp2(bytes[5]&0xFF);
+        networkConfig.setIp3(bytes[6]&0xFF);
+        networkConfig.setIp4(bytes[7]&0xFF);
+        networkConfig.setSubnetmask1(bytes[8]&0xFF);
+        networkConfig.setSubnetmask2(bytes[9]&0xFF);
+        networkConfig.setSubnetmask3(bytes[10]&0xFF);
+        networkConfig.setSubnetmask4(bytes[11]&0xFF);
+        networkConfig.setGateway1(bytes[12]&0xFF);
+        networkConfig.setGateway2(bytes[13]&0xFF);
+        networkConfig.setGateway3(bytes[14]&0xFF);
+        networkConfig.setGateway4(bytes[15]&0xFF);
+        networkConfig.setDns1(bytes[16]&0xFF);
+        networkConfig.setDns2(bytes[17]&0xFF);
+        networkConfig.setDns3(bytes[18]&0xFF);
+        networkConfig.setDns4(bytes[19]&0xFF);
 
         int index = 20;
         byte[] wifiNameArr = new byte[CommandConstants.WIFI_NAME_LENGTH];
         for (int i=0;i<wifiNameArr.length;i++){
-            wifiNameArr[i] = t_bytes[index];
+            wifiNameArr[i] = bytes[index];
             index++;
         }
         String wifiName = "";
@@ -93,87 +93,87 @@ public class NetworkConfig implements Serializable{
         }
         networkConfig.setWifiName(wifiName);
         AppLog.e("------>wifiName",ByteUtil.showInfo(wifiNameArr)+" == "+wifiName);
-        byte[] wifiPwsArr = new byte[CommandConstants.WIFI_PWD_LENGTH];
-        for (int i =0;i<wifiPwsArr.length;i++){
-            wifiPwsArr[i] = t_bytes[index];
+        byte[] wifiPwdArr = new byte[CommandConstants.WIFI_PWD_LENGTH];
+        for (int i =0;i<wifiPwdArr.length;i++){
+            wifiPwdArr[i] = bytes[index];
             index++;
         }
-        String wifiPws = "";
+        String wifiPwd = "";
         try {
-            wifiPws = new String(wifiPwsArr, "GBK");
-            wifiPws = wifiPws.substring(0,(wifiPws + "\0").indexOf("\0"));//占满16字节时没有\0
+            wifiPwd = new String(wifiPwdArr, "GBK");
+            wifiPwd = wifiPwd.substring(0,(wifiPwd + "\0").indexOf("\0"));//占满16字节时没有\0
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        networkConfig.setWifiPwd(wifiPws);
-        AppLog.e("------>wifiPwd",ByteUtil.showInfo(wifiPwsArr)+" == "+wifiPws);
+        networkConfig.setWifiPwd(wifiPwd);
+        AppLog.e("------>wifiPwd",ByteUtil.showInfo(wifiPwdArr)+" == "+wifiPwd);
 
         {
             byte[] securityModeArr = new byte[4];
-            securityModeArr[0] = t_bytes[index];
+            securityModeArr[0] = bytes[index];
             index++;
-            securityModeArr[1] = t_bytes[index];
+            securityModeArr[1] = bytes[index];
             index++;
-            securityModeArr[2] = t_bytes[index];
+            securityModeArr[2] = bytes[index];
             index++;
-            securityModeArr[3] = t_bytes[index];
+            securityModeArr[3] = bytes[index];
             index++;
             int securityMode = ByteUtil.bytesToInt(securityModeArr);
         }
         {
             byte[] smtpSielArr = new byte[2];
-            smtpSielArr[0] = t_bytes[index];
+            smtpSielArr[0] = bytes[index];
             index++;
-            smtpSielArr[1] = t_bytes[index];
+            smtpSielArr[1] = bytes[index];
             index++;
             short smtpSiel = ByteUtil.bytesToShort(smtpSielArr);
         }
         {
             byte[] pop3Arr = new byte[4];
-            pop3Arr[0] = t_bytes[index];
+            pop3Arr[0] = bytes[index];
             index++;
-            pop3Arr[1] = t_bytes[index];
+            pop3Arr[1] = bytes[index];
             index++;
-            pop3Arr[2] = t_bytes[index];
+            pop3Arr[2] = bytes[index];
             index++;
-            pop3Arr[3] = t_bytes[index];
+            pop3Arr[3] = bytes[index];
             index++;
             int smtpPort = ByteUtil.bytesToInt(pop3Arr);
         }
         {
-            byte[] htttsPortArr = new byte[2];
-            htttsPortArr[0] = t_bytes[index];
+            byte[] httpsPortArr = new byte[2];
+            httpsPortArr[0] = bytes[index];
             index++;
-            htttsPortArr[1] = t_bytes[index];
+            httpsPortArr[1] = bytes[index];
             index++;
-            short htttsPort = ByteUtil.bytesToShort(htttsPortArr);
+            short httpsPort = ByteUtil.bytesToShort(httpsPortArr);
         }
         {
             byte[] alertServerPortArr = new byte[2];
-            alertServerPortArr[0] = t_bytes[index];
+            alertServerPortArr[0] = bytes[index];
             index++;
-            alertServerPortArr[1] = t_bytes[index];
+            alertServerPortArr[1] = bytes[index];
             index++;
             short alertServerPort = ByteUtil.bytesToShort(alertServerPortArr);
         }
         {
             byte[] webPortArr = new byte[2];
-            webPortArr[0] = t_bytes[index];
+            webPortArr[0] = bytes[index];
             index++;
-            webPortArr[1] = t_bytes[index];
+            webPortArr[1] = bytes[index];
             index++;
             short webPort = ByteUtil.bytesToShort(webPortArr);
         }
 
         {
             byte[] versionNumberArray = new byte[4];
-            versionNumberArray[0] = t_bytes[index];
+            versionNumberArray[0] = bytes[index];
             index++;
-            versionNumberArray[1] = t_bytes[index];
+            versionNumberArray[1] = bytes[index];
             index++;
-            versionNumberArray[2] = t_bytes[index];
+            versionNumberArray[2] = bytes[index];
             index++;
-            versionNumberArray[3] = t_bytes[index];
+            versionNumberArray[3] = bytes[index];
             index++;
             String versionNumber = "" + ByteUtil.bytesToInt(versionNumberArray);
             if (versionNumber.length()<8){
@@ -183,12 +183,12 @@ public class NetworkConfig implements Serializable{
             }
             // 每两位十进制数字为版本号的一段，最后一段同时作为 hardwareSupportNetwork
             for (int i=0;i<4;i++){
-                int i1 = Integer.parseInt(versionNumber.substring(i * 2, (i + 1) * 2));
+                int versionPart = Integer.parseInt(versionNumber.substring(i * 2, (i + 1) * 2));
                 if (i==0||i==1||i==2){
-                    softwareVersion += i1+".";
+                    softwareVersion += versionPart+".";
                 } else if (i==3){
-                    softwareVersion += i1;
-                    hardwareSupportNetwork = i1;
+                    softwareVersion += versionPart;
+                    hardwareSupportNetwork = versionPart;
                 }
             }
         }
@@ -203,26 +203,26 @@ public class NetworkConfig implements Serializable{
     }
 
 
-    public NetworkConfig(short network_type) {
-        this.networkType = network_type;
+    public NetworkConfig(short networkType) {
+        this.networkType = networkType;
     }
 
-    public NetworkConfig(String wifiName, String wifiPws) {
+    public NetworkConfig(String wifiName, String wifiPwd) {
         this.wifiName = wifiName;
-        this.wifiPwd = wifiPws;
+        this.wifiPwd = wifiPwd;
     }
 
-    public NetworkConfig(short network_type, short dhcp_status, int ip1,
+    public NetworkConfig(short networkType, short dhcpStatus, int ip1,
                          int ip2, int ip3, int ip4,
                          int subnetmask1, int subnetmask2,
                          int subnetmask3, int subnetmask4,
                          int gateway1, int gateway2,
                          int gateway3, int gateway4,
                          int dns1, int dns2, int dns3, int dns4,
-                         String wifiName, String wifiPws) {
+                         String wifiName, String wifiPwd) {
         super();
-        this.networkType = network_type;
-        this.dhcpStatus = dhcp_status;
+        this.networkType = networkType;
+        this.dhcpStatus = dhcpStatus;
         this.ip1 = ip1;
         this.ip2 = ip2;
         this.ip3 = ip3;
@@ -240,7 +240,7 @@ public class NetworkConfig implements Serializable{
         this.dns3 = dns3;
         this.dns4 = dns4;
         this.wifiName = wifiName;
-        this.wifiPwd = wifiPws;
+        this.wifiPwd = wifiPwd;
     }
 
     public short getDhcpStatus() {
@@ -331,8 +331,8 @@ public class NetworkConfig implements Serializable{
         return wifiPwd;
     }
 
-    public void setDhcpStatus(short dhcp_status) {
-        this.dhcpStatus = dhcp_status;
+    public void setDhcpStatus(short dhcpStatus) {
+        this.dhcpStatus = dhcpStatus;
     }
 
     public void setDns1(int dns1) {
@@ -387,8 +387,8 @@ public class NetworkConfig implements Serializable{
         this.ip4 = ip4;
     }
 
-    public void setNetworkType(short network_type) {
-        this.networkType = network_type;
+    public void setNetworkType(short networkType) {
+        this.networkType = networkType;
     }
 
     public void setSoftwareVersion(String softwareVersion) {
@@ -415,8 +415,8 @@ public class NetworkConfig implements Serializable{
         this.wifiName = wifiName;
     }
 
-    public void setWifiPwd(String wifiPws) {
-        this.wifiPwd = wifiPws;
+    public void setWifiPwd(String wifiPwd) {
+        this.wifiPwd = wifiPwd;
     }
 
     public byte[] toBytes() {
@@ -465,9 +465,9 @@ public class NetworkConfig implements Serializable{
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        ByteBuffer wifiPwsBytes = ByteBuffer.allocate(CommandConstants.WIFI_PWD_LENGTH);
+        ByteBuffer wifiPwdBytes = ByteBuffer.allocate(CommandConstants.WIFI_PWD_LENGTH);
         try {
-            wifiPwsBytes.put(wifiPwd.getBytes("GBK"));
+            wifiPwdBytes.put(wifiPwd.getBytes("GBK"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -492,7 +492,7 @@ public class NetworkConfig implements Serializable{
         buffer.put((byte) dns3);
         buffer.put((byte) dns4);
         buffer.put(wifiNameBytes.array());
-        buffer.put(wifiPwsBytes.array());
+        buffer.put(wifiPwdBytes.array());
         return buffer.array();
     }
 
