@@ -422,17 +422,15 @@ public class NetworkConfig implements Serializable{
     public byte[] toBytes() {
 
         byte[] wifiNamebytes = new byte[0];
-        String wifiNameStr = wifiName;//不足32字节时由下面补的00结尾，占满时不带\0
         try {
-            wifiNamebytes = wifiNameStr.getBytes("GBK");
+            wifiNamebytes = wifiName.getBytes("GBK");//不足32字节时由下面补的00结尾，占满时不带\0
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         byte[] wifiPwdbytes = new byte[0];
-        String wifiPwdStr = wifiPwd;//不足16字节时由下面补的00结尾，占满时不带\0
         try {
-            wifiPwdbytes = wifiPwdStr.getBytes("GBK");
+            wifiPwdbytes = wifiPwd.getBytes("GBK");//不足16字节时由下面补的00结尾，占满时不带\0
         } catch (Exception e) {
             e.printStackTrace();
         }
