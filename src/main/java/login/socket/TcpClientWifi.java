@@ -26,8 +26,8 @@ import utils.NetworkUtil;
 
 public class TcpClientWifi {
     public static final String TAG = "TcpClientWifi";
-    public static final int MSG_SEVEN = 17;
-    public static final int MSG_EIGHT = 18;
+    public static final int MSG_DEVICE_CONNECTED = 17;
+    public static final int MSG_SHOW_INFO = 18;
 
     public static void closeSocket(Socket s, InputStream is, OutputStream os, String info) {
         try {
@@ -125,7 +125,7 @@ public class TcpClientWifi {
                                 data.putSerializable("equipment", eqp);
                                 data.putString("host", ip);
                                 Message message = new Message();
-                                message.what = MSG_SEVEN;
+                                message.what = MSG_DEVICE_CONNECTED;
                                 message.setData(data);
                                 handler.sendMessage(message);
                                 return;
@@ -163,7 +163,7 @@ public class TcpClientWifi {
         Bundle data = new Bundle();
         data.putSerializable("command", info);
         Message message = new Message();
-        message.what = MSG_EIGHT;
+        message.what = MSG_SHOW_INFO;
         message.setData(data);
         handler.sendMessage(message);
     }
