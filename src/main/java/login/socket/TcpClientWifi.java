@@ -10,7 +10,6 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.net.SocketAddress;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,8 +53,7 @@ public class TcpClientWifi {
                 try {
                     AppLog.i(TAG, "启动客户端请求IP：" + ip);
                     socket = new Socket();
-                    SocketAddress socketAddress = new InetSocketAddress(ip, CommandConstants.PORT);
-                    socket.connect(socketAddress, CommandConstants.CONNECTIONTIME);
+                    socket.connect(new InetSocketAddress(ip, CommandConstants.PORT), CommandConstants.CONNECTIONTIME);
                     AppLog.i(TAG, "客户端连接成功：" + "showTime");
                     Thread.sleep(CommandConstants.AWAIT_TIME);
 
@@ -95,8 +93,8 @@ public class TcpClientWifi {
                         HeatingFrame hf = HeatingFrame.validateBytes(cmdBytesSkipped);
                         if (null != hf) {
                             if (hf.getType() == CommandConstants.MAIN_READ) {
-                                byte[] msg1 = hf.getMsg();
-                                if (msg1.length == 1 && msg1[0] == CommandConstants.RESPONSE_FAILED) {
+                                byte[] msg = hf.getMsg();
+                                if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_FAILED) {
                                     closeSocket(socket, is, os, ip + "协议失败");
                                     handlerShowInfo("协议失败", handler);
                                     return;
