@@ -49,23 +49,23 @@ public class TcpClientLan {
         // X~Y之间为需要扫描的对应线程所使用该扫描的IP段,循环开启线程
         for (int i = 0, X = 0, Y = 0; i < threadNum; i++) {
             if (i == threadNum - 1) {
-                new MyThread(Y, 255, localAddress, handler).start();
+                new ScanThread(Y, 255, localAddress, handler).start();
             } else {
                 X = Y;
                 Y = X + ipPart;
-                new MyThread(X, Y - 1, localAddress, handler).start();
+                new ScanThread(X, Y - 1, localAddress, handler).start();
             }
         }
     }
 
-    public static class MyThread extends Thread {
+    public static class ScanThread extends Thread {
 
         public int from;
         public int to;
         public String address;
         public Handler handler;
 
-        public MyThread(int from, int to, String address, Handler handler) {
+        public ScanThread(int from, int to, String address, Handler handler) {
             this.from = from;
             this.to = to;
             this.address = address;
@@ -135,7 +135,7 @@ public class TcpClientLan {
                             doCheckResult(to, from, handler);
                             continue;
                         }
-                        String info = ByteUtil.bytesToMacStr(heatingFrame.getMac());
+                        String macStr = ByteUtil.bytesToMacStr(heatingFrame.getMac());
                         String sn = new String(heatingFrame.getSn());
                         String ipSegment = ip.substring(0, ip.lastIndexOf("."));
                         try {
@@ -145,8 +145,8 @@ public class TcpClientLan {
                         } catch (UnsupportedEncodingException e1) {
                             e1.printStackTrace();
                         }
-                        AppLog.i(TAG, ip + " 指令结果mac：" + info + "-----ip：" + ip + "----deviceName：" + deviceName + "-----wifiName:" + wifiSSID + "----ipSegment:" + ipSegment + "----snStr:" + sn);
-                        Equipment equipment = new Equipment(heatingFrame.getMac(), info, heatingFrame.getSn(), sn, ip, ipSegment, deviceName, wifiSSID);
+                        AppLog.i(TAG, ip + " 指令结果mac：" + macStr + "-----ip：" + ip + "----deviceName：" + deviceName + "-----wifiName:" + wifiSSID + "----ipSegment:" + ipSegment + "----snStr:" + sn);
+                        Equipment equipment = new Equipment(heatingFrame.getMac(), macStr, heatingFrame.getSn(), sn, ip, ipSegment, deviceName, wifiSSID);
                         equipmentMap.put(ip, equipment);
                         closeSocket(socket, inputStream, outputStream, ip + "正常关闭socket");
                     } else {
