@@ -96,12 +96,12 @@ public class HeatingFrame {
      * Keeps the source frame's msgId, so the new frame matches it in splitBytes. deviceType is not
      * copied and stays at the default.
      */
-    public HeatingFrame(HeatingFrame frame, byte[] msg1) {
+    public HeatingFrame(HeatingFrame frame, byte[] msg) {
         this.mac = frame.mac;
         this.cpuId = frame.getCpuId();
         this.sn = frame.sn;
         this.type = frame.type;
-        this.msg = msg1;
+        this.msg = msg;
         this.length = (short) (MIN_LENGTH + msg.length);
         this.msgId = frame.msgId;
         this.reserve = ByteUtil.calculateMD5(this.mac,
