@@ -207,8 +207,8 @@ public class FinanceApplication extends MultiDexApplication {
      */
     public static void checkoutData(HeatingFrame currentFrame, byte[] resultArr,
                                     OnResultListener listener, boolean isAlert) {
-        String requestData = ByteUtil.showInfo(resultArr);
-        AppLog.d("checkoutData", "--------->接收指令" + requestData);
+        String receivedData = ByteUtil.showInfo(resultArr);
+        AppLog.d("checkoutData", "--------->接收指令" + receivedData);
         HeatingFrame response = null;
         // A parse exception is reported as a format error, and a null response as no reply from the
         // terminal.
@@ -236,7 +236,7 @@ public class FinanceApplication extends MultiDexApplication {
         // apart from all others.
         try {
             AppLog.d("checkoutData", "--------->数据读取成功，帧类型：" + currentFrame.getType());
-            listener.onSuccess(resultArr, response, requestData);
+            listener.onSuccess(resultArr, response, receivedData);
         } catch (ArrayIndexOutOfBoundsException f) {
             String errorString = "数据格式错误越界" + f.getClass().getCanonicalName() + "，" + LoginInfoUtils.frameTypeValue(currentFrame.getType());
             AppLog.d("checkoutData", errorString);
@@ -351,12 +351,12 @@ public class FinanceApplication extends MultiDexApplication {
                 // Counts sends since the last reset. The value 2 marks a resend after one
                 // requestConnection.
                 requestCount++;
-                int count = 0;
+                int available = 0;
                 // The same frame is written up to 3 times until any reply bytes arrive.
-                int item = 3;            // 默认请求轮询次数
-                int count1 = 0;
-                for (int i = 0; i < item; i++) {
-                    count1++;
+                int maxWrites = 3;            // 默认请求轮询次数
+                int writeCount = 0;
+                for (int i = 0; i < maxWrites; i++) {
+                    writeCount++;
                     byte[] sendBytes = request.toBytes();
                     outputStream.write(sendBytes);
                     outputStream.flush();
@@ -364,10 +364,10 @@ public class FinanceApplication extends MultiDexApplication {
                     AppLog.d("sendMessage", "--------->帧类型：" + request.getType() + "，" + LoginInfoUtils.frameTypeValue(request.getType()));
                     // Polls times * 5 times at 100 ms each. For example, times 4 gives 20 polls,
                     // about 2 s per write.
-                    int count2 = times * 5;
-                    while (count2-- > 0) {
-                        count = inputStream.available();  // 返回此输入流下一个方法调用可以不受阻塞地从此输入流读取(或跳过)的估计剩余字节数
-                        if (count != 0) {
+                    int polls = times * 5;
+                    while (polls-- > 0) {
+                        available = inputStream.available();  // 返回此输入流下一个方法调用可以不受阻塞地从此输入流读取(或跳过)的估计剩余字节数
+                        if (available != 0) {
                             break;
                         }
                         // 等待返回指令时间
@@ -376,15 +376,15 @@ public class FinanceApplication extends MultiDexApplication {
                     // With no reply on a first request, the third silent write opens a new
                     // connection and resends. On the resend (requestCount 2), the second silent
                     // write gives up and tells the user.
-                    if (count == 0) {
-                        AppLog.e("sendMessage", "终端2s未响应数据或网络断开，" + requestCount + "，" + count1 + "，" + LoginInfoUtils.frameTypeValue(request.getType()));
+                    if (available == 0) {
+                        AppLog.e("sendMessage", "终端2s未响应数据或网络断开，" + requestCount + "，" + writeCount + "，" + LoginInfoUtils.frameTypeValue(request.getType()));
                         if (requestCount == 2) {
-                            if (count1 == 2) {
+                            if (writeCount == 2) {
                                 postHintMessage(CODE_DIALOG, "设备无法连接成功");
                                 mListener.onFinish();
                                 return;
                             }
-                        } else if (count1 == 3) {
+                        } else if (writeCount == 3) {
                             requestConnection(listener, isAlert);
                             return;
                         }
@@ -393,7 +393,7 @@ public class FinanceApplication extends MultiDexApplication {
                     break;
                 }
                 // 读取数据
-                byte[] buffer = HeatingFrame.readFrame(socket, count);
+                byte[] buffer = HeatingFrame.readFrame(socket, available);
                 checkoutData(request, buffer, listener, isAlert);
             } catch (Exception e) {
                 AppLog.d("sendMessage", "--------->指令出现错误：" + e.getClass().getCanonicalName());
