@@ -99,13 +99,13 @@ public class MainHomeP implements MvpPresenter {
     /**
      * 设置时间
      *
-     * @param value1 时间戳
-     * @param value  年
+     * @param timeSeconds 时间戳
+     * @param year   年
      * @param month  月
      * @param day    日
      */
-    public void setTime(String value, String month, String day, String value1, int type) {
-        OkHttpUtils.postJson().tag(this.view).addJson(OkHttpResult.getPostJsonStr("timeSeconds", value1, "year", value, "month", month, "day", day)).url("http://heating-server.example:45280/heating/app/operate/rpc/setTime" + "?deviceId=" + LoginInfoUtils.getDeviceId() + "&deviceSn=" + LoginInfoUtils.getDeviceSN() + "&macAddress=" + LoginInfoUtils.getDeviceMac()).build().execute(new MainHomeCB() {
+    public void setTime(String year, String month, String day, String timeSeconds, int type) {
+        OkHttpUtils.postJson().tag(this.view).addJson(OkHttpResult.getPostJsonStr("timeSeconds", timeSeconds, "year", year, "month", month, "day", day)).url("http://heating-server.example:45280/heating/app/operate/rpc/setTime" + "?deviceId=" + LoginInfoUtils.getDeviceId() + "&deviceSn=" + LoginInfoUtils.getDeviceSN() + "&macAddress=" + LoginInfoUtils.getDeviceMac()).build().execute(new MainHomeCB() {
             @Override
             public void onResponse(MainHome response, int id) {
                 LoadingDialog.cancel();
