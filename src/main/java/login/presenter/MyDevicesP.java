@@ -53,11 +53,11 @@ public class MyDevicesP implements MvpPresenter {
                     }
 
                     @Override
-                    public void onError(int id, Call call, Exception e, int i1) {
+                    public void onError(int errorCode, Call call, Exception e, int id) {
                         LoadingDialog.cancel();
-                        AppLog.eError(id, e.getMessage());
+                        AppLog.eError(errorCode, e.getMessage());
                         if (view != null)
-                            view.showFailure(id, e,0);
+                            view.showFailure(errorCode, e,0);
                     }
 
                     @Override
@@ -69,22 +69,22 @@ public class MyDevicesP implements MvpPresenter {
     }
 
 
-    public void modifyDeviceName(String deviceId, String devceSn, String macAddress, String deviceName) {
+    public void modifyDeviceName(String deviceId, String deviceSn, String macAddress, String deviceName) {
         OkHttpUtils
                 .postJson()
                 .tag(view)
                 .addJson("")
                 .url("http://www.heating-cloud.example:45280/heating/app/operate/rpc/setDeviceName"
                         + "?macAddress=" + Uri.encode(macAddress) + "&deviceName=" + Uri.encode(deviceName) +
-                        "&deviceId=" + Uri.encode(deviceId) + "&deviceSn=" + Uri.encode(devceSn))
+                        "&deviceId=" + Uri.encode(deviceId) + "&deviceSn=" + Uri.encode(deviceSn))
                 .build()
                 .execute(new StrCallback() {
                     @Override
-                    public void onError(int id, Call call, Exception e, int i1) {
+                    public void onError(int errorCode, Call call, Exception e, int id) {
                         LoadingDialog.cancel();
-                        AppLog.eError(id, e.getMessage());
+                        AppLog.eError(errorCode, e.getMessage());
                         if (view != null)
-                            view.showFailure(id, e,0);
+                            view.showFailure(errorCode, e,0);
                     }
 
                     @Override
@@ -113,11 +113,11 @@ public class MyDevicesP implements MvpPresenter {
                 .execute(new StrCallback() {
 
                     @Override
-                    public void onError(int id, Call call, Exception e, int i1) {
+                    public void onError(int errorCode, Call call, Exception e, int id) {
                         LoadingDialog.cancel();
-                        AppLog.eError(id, e.getMessage());
+                        AppLog.eError(errorCode, e.getMessage());
                         if (view != null)
-                            view.showFailure(id, e,0);
+                            view.showFailure(errorCode, e,0);
                     }
 
                     @Override
@@ -146,11 +146,11 @@ public class MyDevicesP implements MvpPresenter {
         .build()
         .execute(new StrCallback() {
             @Override
-            public void onError(int id, Call call, Exception e, int i1) {
+            public void onError(int errorCode, Call call, Exception e, int id) {
                 LoadingDialog.cancel();
-                AppLog.eError(id, e.getMessage());
+                AppLog.eError(errorCode, e.getMessage());
                 if (view != null)
-                    view.showFailure(id, e,0);
+                    view.showFailure(errorCode, e,0);
             }
 
             @Override
@@ -185,11 +185,11 @@ public class MyDevicesP implements MvpPresenter {
                 .build()
                 .execute(new StrCallback() {
                     @Override
-                    public void onError(int id, Call call, Exception e, int i1) {
+                    public void onError(int errorCode, Call call, Exception e, int id) {
                         LoadingDialog.cancel();
-                        AppLog.eError(id, e.getMessage());
+                        AppLog.eError(errorCode, e.getMessage());
                         if (view != null)
-                            view.showFailure(id, e,0);
+                            view.showFailure(errorCode, e,0);
                     }
 
                     @Override

@@ -49,11 +49,11 @@ public class MyShareDeviceP implements MvpPresenter {
                 .execute(new MyShareDeviceCB() {
 
                     @Override
-                    public void onError(int id, Call call, Exception e, int i1) {
+                    public void onError(int errorCode, Call call, Exception e, int id) {
                         LoadingDialog.cancel();
-                        AppLog.eError(id, e.getMessage());
+                        AppLog.eError(errorCode, e.getMessage());
                         if (view != null)
-                            view.showFailure(id, e, 0);
+                            view.showFailure(errorCode, e, 0);
                     }
 
                     @Override
@@ -89,11 +89,11 @@ public class MyShareDeviceP implements MvpPresenter {
                     }
 
                     @Override
-                    public void onError(int id, Call call, Exception e, int i1) {
+                    public void onError(int errorCode, Call call, Exception e, int id) {
                         LoadingDialog.cancel();
-                        AppLog.eError(id, e.getMessage());
+                        AppLog.eError(errorCode, e.getMessage());
                         if (view != null)
-                            view.showFailure(id, e, 0);
+                            view.showFailure(errorCode, e, 0);
                     }
 
                     @Override
@@ -117,11 +117,11 @@ public class MyShareDeviceP implements MvpPresenter {
                 .build()
                 .execute(new StrCallback() {
                     @Override
-                    public void onError(int id, Call call, Exception e, int i1) {
+                    public void onError(int errorCode, Call call, Exception e, int id) {
                         LoadingDialog.cancel();
-                        AppLog.eError(id, e.getMessage());
+                        AppLog.eError(errorCode, e.getMessage());
                         if (view != null)
-                            view.showFailure(id, e, 0);
+                            view.showFailure(errorCode, e, 0);
                     }
 
                     @Override
@@ -150,11 +150,11 @@ public class MyShareDeviceP implements MvpPresenter {
                 .execute(new StrCallback() {
 
                     @Override
-                    public void onError(int id, Call call, Exception e, int i1) {
+                    public void onError(int errorCode, Call call, Exception e, int id) {
                         LoadingDialog.cancel();
-                        AppLog.eError(id, e.getMessage());
+                        AppLog.eError(errorCode, e.getMessage());
                         if (view != null)
-                            view.showFailure(id, e, 0);
+                            view.showFailure(errorCode, e, 0);
                     }
 
                     @Override
