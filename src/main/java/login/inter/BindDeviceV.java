@@ -14,9 +14,9 @@ import other.mvp.MvpView;
 public interface BindDeviceV extends MvpView {
     void showAllGroup(List<HouseInfo> houseInfos);
 
-    void showBind(String s);
+    void showBind(String result);
 
-    void showDeviceUse(String s, ExpandableGroupEntity group, ChildEntity child);
+    void showDeviceUse(String result, ExpandableGroupEntity group, ChildEntity child);
 
-    void showMove(String s);
+    void showMove(String result);
 }

@@ -12,8 +12,8 @@ public interface LoginV extends MvpView {
 
     void showUserModel(UserModel userModel);
 
-    void showUpdate(String s);
+    void showUpdate(String result);
 
-    void showSMS(String s);
+    void showSMS(String result);
 
 }

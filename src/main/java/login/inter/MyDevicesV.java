@@ -12,7 +12,7 @@ import other.mvp.MvpView;
 public interface MyDevicesV extends MvpView {
     void showDevicesList(List<ExpandableGroupEntity> list);
 
-    void showResult(String s);
+    void showResult(String result);
 
-    void showShare(String s);
+    void showShare(String result);
 }

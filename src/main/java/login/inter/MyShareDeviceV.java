@@ -12,11 +12,11 @@ import other.mvp.MvpView;
  */
 public interface MyShareDeviceV extends MvpView {
 
-    void showShareDevice(String s);
+    void showShareDevice(String result);
 
     void showShareListDetail(List<ExpandableGroupEntity> list);
 
     void showList(List<MyShareDevice> list);
 
-    void showResult(String s);
+    void showResult(String result);
 }
