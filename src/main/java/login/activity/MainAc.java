@@ -302,7 +302,7 @@ public class MainAc extends BraceBaseActivity {
                 JSONObject jb = new JSONObject(message);
                 String code = jb.optString("code");
                 AppLog.d("JWebSocket onReceive", "websocket收到的消息：" + message + "  --code=" + code);
-                switch (code + "") {
+                switch (code) {
                     case "1":
                         break;
                     case "2":

@@ -93,7 +93,7 @@ class ScanSerialNumberAc : MBaseActivity<AcScanSerialNumberBinding, ScanSerialNu
                 ToastUtils.showString("条形码不合法")
              } else {
                 val sn=padCode(code)
-                viewModel.code.set("$sn")
+                viewModel.code.set(sn)
              }
 
          }

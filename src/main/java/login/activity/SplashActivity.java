@@ -67,7 +67,6 @@ public class SplashActivity extends BraceBaseActivity<ActivitySplashBinding> {
 
     @Override
     public void initCreate(@Nullable Bundle savedInstanceState) {
-        ActivitySplashBinding binding = dataBinding;
         SystemBarManager.set(this);
 
         // If another activity already sits under this one in the task, close at once and skip the

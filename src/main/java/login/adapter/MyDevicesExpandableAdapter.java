@@ -219,8 +219,7 @@ public class MyDevicesExpandableAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public View getEmptyView(ViewGroup parent) {
         // Shown when there are no groups.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_my_devices_empty, parent, false);
-        return view;
+        return LayoutInflater.from(mContext).inflate(R.layout.item_my_devices_empty, parent, false);
     }
 
     public void setChildItemLongClickListener(ChildItemLongClickListener childItemLongClickListener) {

@@ -180,8 +180,7 @@ public class MyDevicesReceivedExpandableAdapter extends GroupedRecyclerViewAdapt
      */
     @Override
     public View getEmptyView(ViewGroup parent) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_my_devices_empty, parent, false);
-        return view;
+        return LayoutInflater.from(mContext).inflate(R.layout.item_my_devices_empty, parent, false);
     }
 
     public void collapseGroup(int groupPosition) {
