@@ -27,6 +27,7 @@ import java.util.List;
 
 import login.adapter.MainMenuAdapter;
 import login.adapter.MyDevicesExpandableAdapter;
+import login.constant.CommandConstants;
 import login.dialog.EditEquipmentNameDialog;
 import login.dialog.SelectCreateGroupDialog;
 import login.inter.BindDeviceV;
@@ -428,7 +429,7 @@ public class MyDevicesAc extends BraceBaseActivity implements MyDevicesV, BindDe
         // The length check guards messages[1]. Code "S0007" means the current device is no longer
         // available (see message 4).
         if (messages.length >= 2) {
-            if (!TextUtils.isEmpty(messages[1]) && messages[1].equals("S0007")) {
+            if (!TextUtils.isEmpty(messages[1]) && messages[1].equals(CommandConstants.CODE_S0007)) {
                 handler.sendEmptyMessage(4);
             }
         }

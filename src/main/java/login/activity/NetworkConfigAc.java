@@ -285,7 +285,7 @@ public class NetworkConfigAc extends BraceBaseActivity {
         // Only DHCP, type and the Wi-Fi fields are overwritten; all other fields keep the values
         // read from the device. Type 1 equals TYPE_WIFI.
         netWorkConfig.setDhcpStatus((short) 1);
-        netWorkConfig.setNetworkType((short) 1);
+        netWorkConfig.setNetworkType(TYPE_WIFI);
         netWorkConfig.setWifiName(wifiName);
         netWorkConfig.setWifiPwd(wifiPwd);
         AppLog.e("setWifiConfig", "----->setWifiConfig:" + netWorkConfig.getWifiName());
@@ -299,7 +299,7 @@ public class NetworkConfigAc extends BraceBaseActivity {
                     byte[] realMsg = dataFrame.getMsg();
                     // Success needs a payload of exactly one byte equal to 0x01; an empty or
                     // longer payload reports failure.
-                    if (realMsg.length == 1 && realMsg[0] == 0x01) {
+                    if (realMsg.length == 1 && realMsg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         //设置成功
                         handler.sendEmptyMessage(0);
                     } else {

@@ -11,8 +11,10 @@ import com.google.zxing.integration.android.IntentIntegrator
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.request.ExplainScope
+import com.telrotro.smartheatinguser.BR
 import com.telrotro.smartheatinguser.R
 import com.telrotro.smartheatinguser.databinding.AcScanSerialNumberBinding
+import login.constant.CommandConstants
 import login.dialog.EditEquipmentNameDialog
 import login.dialog.SelectCreateGroupDialog
 import login.inter.BindDeviceV
@@ -70,8 +72,8 @@ class ScanSerialNumberAc : MBaseActivity<AcScanSerialNumberBinding, ScanSerialNu
      */
     fun padCode(code:String):String{
         var code=code
-        if(code.length<12){//补零
-            val count=12-code.length
+        if(code.length<CommandConstants.SERIAL_NUMBER_LENGTH){//补零
+            val count=CommandConstants.SERIAL_NUMBER_LENGTH-code.length
             for (i in 1 .. count ){
                 code += "0"
             }
@@ -89,7 +91,7 @@ class ScanSerialNumberAc : MBaseActivity<AcScanSerialNumberBinding, ScanSerialNu
               AppLog.e("onActivityResult", "------------------->code："+code )
              if(TextUtils.isEmpty(code)){
                  ToastUtils.showString("未扫描到条形码")
-             } else if(code.length>12){
+             } else if(code.length>CommandConstants.SERIAL_NUMBER_LENGTH){
                 ToastUtils.showString("条形码不合法")
              } else {
                 val sn=padCode(code)
@@ -173,7 +175,7 @@ class ScanSerialNumberAc : MBaseActivity<AcScanSerialNumberBinding, ScanSerialNu
 
     override fun getLayoutId()=R.layout.ac_scan_serial_number
 
-    override fun initVariableId()=1
+    override fun initVariableId()=BR.viewModel
 
     override fun showAllGroup(result: MutableList<HouseInfo>?) {
         if (result != null) {

@@ -18,6 +18,7 @@ import java.util.List;
 
 import login.activity.MyDevicesAc;
 import login.adapter.MyDevicesExpandableAdapter;
+import login.constant.CommandConstants;
 import login.dialog.EditEquipmentNameDialog;
 import login.dialog.SelectGroupDialog;
 import login.inter.BindDeviceV;
@@ -233,7 +234,7 @@ public class MainHomeDeviceFrg extends BraceBaseFragment implements MainHomeV, M
         handler.sendEmptyMessage(3);
         // Redirects only when the second element is the code "S0007"; shorter arrays only stop the
         // spinner.
-        if (s.length >= 2 && !TextUtils.isEmpty(s[1]) && s[1].equals("S0007")) {
+        if (s.length >= 2 && !TextUtils.isEmpty(s[1]) && s[1].equals(CommandConstants.CODE_S0007)) {
             handler.sendEmptyMessage(4);
         }
     }

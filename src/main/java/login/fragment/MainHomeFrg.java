@@ -20,6 +20,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import login.activity.MyDevicesAc;
+import login.constant.CommandConstants;
 import login.inter.BindDeviceV;
 import login.inter.MainHomeV;
 import login.model.ChildEntity;
@@ -181,29 +182,29 @@ public class MainHomeFrg extends BraceBaseFragment implements MainHomeV, BindDev
             case 1://减
                 if (checkHeatingError())
                     return;
-                else if (mainHome != null && mainHome.getMainStatus().getTargetTemperature() <= 5) {
+                else if (mainHome != null && mainHome.getMainStatus().getTargetTemperature() <= CommandConstants.MIN_TARGETTEMPERATURE) {
                     ToastUtils.showString("目标温度已达最低温度");
                     return;
                 }
                 canOperate = false;
-                mainPresenter.clickHomeBtn(602, 1);
+                mainPresenter.clickHomeBtn(CommandConstants.BTN_MINUS, 1);
                 break;
             case 2://开关
                 if (checkLockError())
                     return;
                 canOperate = false;
                 // Picks 600 when heating is on, 601 otherwise.
-                mainPresenter.clickHomeBtn(switchStatus == 1 ? 600 : 601, 1);
+                mainPresenter.clickHomeBtn(switchStatus == 1 ? CommandConstants.BTN_CLOSE : CommandConstants.BTN_OPEN, 1);
                 break;
             case 3://加
                 if (checkHeatingError())
                     return;
-                else if (mainHome != null && mainHome.getMainStatus().getTargetTemperature() >= 40) {
+                else if (mainHome != null && mainHome.getMainStatus().getTargetTemperature() >= CommandConstants.MAX_TARGETTEMPERATURE) {
                     ToastUtils.showString("目标温度已达极限温度");
                     return;
                 }
                 canOperate = false;
-                mainPresenter.clickHomeBtn(603, 1);
+                mainPresenter.clickHomeBtn(CommandConstants.BTN_ADD, 1);
                 break;
             case 4://模式
                 if (checkHeatingError())
@@ -214,7 +215,7 @@ public class MainHomeFrg extends BraceBaseFragment implements MainHomeV, BindDev
                 canOperate = false;
                 // Only modes 0 and 1 toggle: 604 is sent from mode 1 and 605 from mode 0. Plan
                 // mode, checked above, is left alone.
-                mainPresenter.clickHomeBtn(patternStatus == 1 ? 604 : 605, 1);
+                mainPresenter.clickHomeBtn(patternStatus == 1 ? CommandConstants.BTN_SUN : CommandConstants.BTN_MOON, 1);
                 break;
             case 5://锁
                 if (checkMainError())
@@ -222,9 +223,9 @@ public class MainHomeFrg extends BraceBaseFragment implements MainHomeV, BindDev
                 canOperate = false;
                 // Four codes, chosen by lock state and switch state together.
                 if (childLock == 1)
-                    mainPresenter.clickHomeBtn(switchStatus == 1 ? 607 : 609, 1);
+                    mainPresenter.clickHomeBtn(switchStatus == 1 ? CommandConstants.BTN_UNLOCK : CommandConstants.BTN_LONG_UNLOCK, 1);
                 else
-                    mainPresenter.clickHomeBtn(switchStatus == 1 ? 606 : 608, 1);
+                    mainPresenter.clickHomeBtn(switchStatus == 1 ? CommandConstants.BTN_LOCK : CommandConstants.BTN_LONG_LOCK, 1);
                 break;
             case 6://同步时间
                 if (checkMainError())
@@ -363,7 +364,7 @@ public class MainHomeFrg extends BraceBaseFragment implements MainHomeV, BindDev
                 // The limit is checked before stepping, so the final command goes out one tick
                 // after the limit shows. For example, 6 becomes 5 on one tick, and the next tick
                 // cancels and sends 50.
-                if (tempValue <= 5) {
+                if (tempValue <= CommandConstants.MIN_TARGETTEMPERATURE) {
                     binding.tvSubtract.cancelTimer();
                     ((Activity) context).runOnUiThread(() -> {
                         canOperate = false;
@@ -412,7 +413,7 @@ public class MainHomeFrg extends BraceBaseFragment implements MainHomeV, BindDev
                 }
                 tempValue = mainHome.getMainStatus().getTargetTemperature();
                 AppLog.d("onLongTouch", "add = " + tempValue);
-                if (tempValue >= 40) {
+                if (tempValue >= CommandConstants.MAX_TARGETTEMPERATURE) {
                     binding.tvAdd.cancelTimer();
                     ((Activity) context).runOnUiThread(() -> {
                         canOperate = false;
@@ -595,7 +596,7 @@ public class MainHomeFrg extends BraceBaseFragment implements MainHomeV, BindDev
         canOperate = true;
         if (mainHome.getIotServerResult() != null)
             AppLog.e("showMainStatus", "code = " + mainHome.getIotServerResult().getCode() + " ; msg = " + mainHome.getIotServerResult().getMsg());
-        if (mainHome.getIotServerResult() != null && mainHome.getIotServerResult().getCode().equals("IOT001")) {//无异常
+        if (mainHome.getIotServerResult() != null && mainHome.getIotServerResult().getCode().equals(CommandConstants.CODE_IOT001)) {//无异常
             //协议（客户端）错误
             if (!mainHome.getClientResult().isSuccess()) {
                 // A client-side failure keeps the spinner on and fetches again. There is no retry
@@ -711,11 +712,11 @@ public class MainHomeFrg extends BraceBaseFragment implements MainHomeV, BindDev
         if (data.length >= 2 && !TextUtils.isEmpty(data[1])) {
             // The order matters: message 5 resets the screen to placeholders and then the posted
             // toast shows the stored text. Both run on the same handler in this order.
-            if (data[1].equals("99999")) {
+            if (data[1].equals(CommandConstants.CODE_99999)) {
                 errorMessage = data[0];
                 handler.sendEmptyMessage(5);
                 handler.post(() -> ToastUtils.showString(errorMessage));
-            } else if (data[1].equals("S0007")) {//设备不可用
+            } else if (data[1].equals(CommandConstants.CODE_S0007)) {//设备不可用
                 // Message 6 clears the stored device and leaves this screen for the device list.
                 handler.sendEmptyMessage(6);
             } else

@@ -67,14 +67,14 @@ public class MyShareDeviceFrg extends BraceBaseFragment implements MyShareDevice
         listBinding.recycler.setAdapter(adapter);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
         loadMoreFooter = new XListViewFooter(context);
-        loadMoreFooter.setState(4);
+        loadMoreFooter.setState(XListViewFooter.STATE_HIDE);
         loadMoreWrapper.setLoadMoreView(loadMoreFooter);
         // canLoadMore is cleared before the request so repeated scroll events cannot start
         // overlapping page loads. Only a successful page in the handler sets it again.
         loadMoreWrapper.setOnLoadMoreListener(() -> {
             if (canLoadMore) {
                 canLoadMore = false;
-                loadMoreFooter.setState(2);
+                loadMoreFooter.setState(XListViewFooter.STATE_LOADING);
                 loadShareList();
             }
         });
@@ -142,7 +142,7 @@ public class MyShareDeviceFrg extends BraceBaseFragment implements MyShareDevice
             // Runs for every message, including what 3, which matches no case and only ends the
             // loading indicators.
             listBinding.swipe.setRefreshing(false);
-            loadMoreFooter.setState(3);
+            loadMoreFooter.setState(XListViewFooter.STATE_NO_MORE);
             switch (msg.what) {
                 case 0:
                     // A first page replaces the list and decides the empty view. Later pages are
