@@ -110,7 +110,7 @@ public class EnergyStatisticAc extends BraceBaseActivity implements EnergyStatis
      * period; its absence marks a yearly one.
      */
     private String currentDate;
-    private ArrayList<ProvinceBean> provinces;
+    private ArrayList<ProvinceBean> years;
     private ArrayList<ArrayList<String>> secondOptions;
     private XAxis xAxis;
     /**
@@ -275,11 +275,11 @@ public class EnergyStatisticAc extends BraceBaseActivity implements EnergyStatis
         if (!date.equals("")) {
             if (date.contains("-")) {
                 String[] split = date.split("-");
-                // provinces and secondOptions are parallel lists, and index i of one matches index
+                // years and secondOptions are parallel lists, and index i of one matches index
                 // i of the other. This runs only from showDatePicker, after both are loaded. If
                 // nothing matches, the picker keeps its previous selection.
-                for (int i = 0; i < provinces.size(); i++) {
-                    if (provinces.get(i).getPickerViewText().equals(split[0])) {
+                for (int i = 0; i < years.size(); i++) {
+                    if (years.get(i).getPickerViewText().equals(split[0])) {
                         ArrayList<String> list = secondOptions.get(i);
                         for (int j = 0; j < list.size(); j++) {
                             if (list.get(j).equals(split[1])) {
@@ -291,8 +291,8 @@ public class EnergyStatisticAc extends BraceBaseActivity implements EnergyStatis
                 }
             } else {
                 // Year-only text selects the first entry of that year's second column.
-                for (int i = 0; i < provinces.size(); i++) {
-                    if (provinces.get(i).getPickerViewText().equals(date)) {
+                for (int i = 0; i < years.size(); i++) {
+                    if (years.get(i).getPickerViewText().equals(date)) {
                         pickerView.setSelectOptions(i, 0);
                         return;
                     }
@@ -332,13 +332,13 @@ public class EnergyStatisticAc extends BraceBaseActivity implements EnergyStatis
         // The picker and its option lists are built once. The options are re-set and the current
         // text re-synced on every open.
         if (pickerView == null) {
-            provinces = OthersUtils.getYearOptions();
+            years = OthersUtils.getYearOptions();
             secondOptions = OthersUtils.getMonthOptions();
 
             pickerView = OthersUtils.initOptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int p1, int p2, int p3, View v) {
-                    String year = provinces.get(p1).getPickerViewText();
+                    String year = years.get(p1).getPickerViewText();
                     String month = secondOptions.get(p1).get(p2);
                     AppLog.e("StatisticEnergy", "---年：" + year + "----月：" + month);
                     // "全部" selects the whole year, so currentDate becomes the year alone and the
@@ -359,7 +359,7 @@ public class EnergyStatisticAc extends BraceBaseActivity implements EnergyStatis
                 }
             });
         }
-        pickerView.setPicker(provinces, secondOptions);
+        pickerView.setPicker(years, secondOptions);
         syncPickerSelection();
         pickerView.show(binding.tvDate);
     }

@@ -82,14 +82,14 @@ public class LoginActivity extends BraceBaseActivity implements LoginV {
      * True whenever the phone field is non-empty. Until then a login tap does nothing and shows no
      * message.
      */
-    private boolean codeReady = false;
+    private boolean hasPhone = false;
 
     @OnClick({R.id.ac_login_ok, R.id.ac_login_phone, R.id.ac_login_psw, R.id.tv_send, R.id.tv_psw, R.id.tv_forget_psw})
     public void click(View v) {
-        String phone, password;
+        String phone, code;
         switch (v.getId()) {
             case R.id.ac_login_ok://点击登录
-                if (!codeReady) {
+                if (!hasPhone) {
                     return;
                 }
                 phone = binding.acLoginPhone.getText().toString().trim();
@@ -97,13 +97,13 @@ public class LoginActivity extends BraceBaseActivity implements LoginV {
                     ToastUtils.showRes(R.string.input_true_phone);
                     return;
                 }
-                password = binding.acLoginPsw.getText().toString().trim();
-                // An empty password returns without any message.
-                if (TextUtils.isEmpty(password)) {
+                code = binding.acLoginPsw.getText().toString().trim();
+                // An empty code returns without any message.
+                if (TextUtils.isEmpty(code)) {
                     return;
                 }
                 LoadingDialog.show("登录中...", false);
-                presenter.login(phone, password, 2);
+                presenter.login(phone, code, 2);
                 break;
             case R.id.tv_send: // 发送验证码
                 phone = binding.acLoginPhone.getText().toString().trim();
@@ -148,7 +148,7 @@ public class LoginActivity extends BraceBaseActivity implements LoginV {
                         : R.drawable.press_selector_login_press);
                 // Kept in step with the button background, so the enabled look and the login check
                 // always agree.
-                codeReady = !TextUtils.isEmpty(s);
+                hasPhone = !TextUtils.isEmpty(s);
             }
 
             public void afterTextChanged(Editable s) {

@@ -184,18 +184,18 @@ public class MyDevicesAc extends BraceBaseActivity implements MyDevicesV, BindDe
             }
             childAdapter.notifyDataChanged();
         });
-        adapter.setHeadItemClickListener((entryGroup, groupPosition, holderPosition) -> {
+        adapter.setHeadItemClickListener((entryGroup, groupPosition, type) -> {
             if (!isEdit) {
-                // holderPosition 0 is the group name (rename or delete), 1 is the expand/collapse
+                // type 0 is the group name (rename or delete), 1 is the expand/collapse
                 // control. The remind text always names the next action, so it is set opposite to
                 // the new state.
-                if (holderPosition == 0) {
+                if (type == 0) {
                     if (!TextUtils.isEmpty(entryGroup.getSourceType()) && !entryGroup.getSourceType().equals("received")) {
                         showEditNameDialog(entryGroup.getGroupId(), entryGroup.getGroupName(), 7, "", "");
                     } else {
                         ToastUtils.showString("非绑定设备无法修改分组名称");
                     }
-                } else if (holderPosition == 1) {
+                } else if (type == 1) {
                     if (adapter.isExpand(groupPosition)) {
                         groupList.get(groupPosition).setRemind("展开");
                         adapter.collapseGroup(groupPosition);
@@ -418,7 +418,7 @@ public class MyDevicesAc extends BraceBaseActivity implements MyDevicesV, BindDe
     }
 
     @Override
-    public void showFailure(int requestCode, Exception error, int currentDay) {
+    public void showFailure(int requestCode, Exception error, int type) {
         handler.sendEmptyMessage(1);
     }
 

@@ -144,8 +144,8 @@ public class NetworkConfigAc extends BraceBaseActivity {
         handler.sendEmptyMessage(9);
     }
 
-    public void showCommondDialog(final int type, String msg, int res, boolean cancel) {
-        commonDialog = new CommondDialog(context, R.style.CustomProgressDialog, msg, res, cancel, new CommondDialog.CancelOrConfirmListener() {
+    public void showCommondDialog(final int type, String msg, int res, boolean hideCancel) {
+        commonDialog = new CommondDialog(context, R.style.CustomProgressDialog, msg, res, hideCancel, new CommondDialog.CancelOrConfirmListener() {
             @Override
             public void Cancel() {
                 dismissCommonDialog();
@@ -296,10 +296,10 @@ public class NetworkConfigAc extends BraceBaseActivity {
             public void onSuccess(byte[] data, HeatingFrame dataFrame, String msg) {
                 LoadingDialog.cancel();
                 if (Arrays.equals(frame.getMsgId(), dataFrame.getMsgId())) {
-                    byte[] realMsg = dataFrame.getMsg();
+                    byte[] reply = dataFrame.getMsg();
                     // Success needs a payload of exactly one byte equal to 0x01; an empty or
                     // longer payload reports failure.
-                    if (realMsg.length == 1 && realMsg[0] == CommandConstants.RESPONSE_SUCCESS) {
+                    if (reply.length == 1 && reply[0] == CommandConstants.RESPONSE_SUCCESS) {
                         //设置成功
                         handler.sendEmptyMessage(0);
                     } else {

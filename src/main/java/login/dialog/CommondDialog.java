@@ -23,15 +23,15 @@ public class CommondDialog extends Dialog {
     public int iconRes;
     public String confirmText = "确定";
     public String cancelText = "取消";
-    public boolean hideButtons;
+    public boolean hideCancel;
     public CancelOrConfirmListener listener;
 
-    public CommondDialog(Context context, int themeResId, String message, int iconRes, boolean hideButtons, CancelOrConfirmListener listener) {
+    public CommondDialog(Context context, int themeResId, String message, int iconRes, boolean hideCancel, CancelOrConfirmListener listener) {
         super(context, themeResId);
         this.listener = listener;
         this.message = message;
         this.iconRes = iconRes;
-        this.hideButtons = hideButtons;
+        this.hideCancel = hideCancel;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CommondDialog extends Dialog {
 
         // Only the cancel button and its divider are hidden. The confirm button always stays
         // visible.
-        if (hideButtons) {
+        if (hideCancel) {
             viewLine.setVisibility(View.GONE);
             btnCancel.setVisibility(View.GONE);
         } else {
@@ -89,23 +89,23 @@ public class CommondDialog extends Dialog {
     /**
      * Replaces only the confirm label. The cancel label keeps its "取消" default.
      */
-    public CommondDialog(Context context, int themeResId, String message, int pic, boolean hideButtons, String confirmText, CancelOrConfirmListener listener) {
+    public CommondDialog(Context context, int themeResId, String message, int iconRes, boolean hideCancel, String confirmText, CancelOrConfirmListener listener) {
         super(context, themeResId);
         this.listener = listener;
         this.message = message;
-        this.iconRes = pic;
+        this.iconRes = iconRes;
         this.confirmText = confirmText;
-        this.hideButtons = hideButtons;
+        this.hideCancel = hideCancel;
     }
 
-    public CommondDialog(Context context, int themeResId, String message, int pic, boolean hideButtons, String confirmText, String cancelText, CancelOrConfirmListener listener) {
+    public CommondDialog(Context context, int themeResId, String message, int iconRes, boolean hideCancel, String confirmText, String cancelText, CancelOrConfirmListener listener) {
         super(context, themeResId);
         this.listener = listener;
         this.message = message;
-        this.iconRes = pic;
+        this.iconRes = iconRes;
         this.confirmText = confirmText;
         this.cancelText = cancelText;
-        this.hideButtons = hideButtons;
+        this.hideCancel = hideCancel;
     }
 
     public interface CancelOrConfirmListener {

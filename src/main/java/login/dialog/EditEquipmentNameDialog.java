@@ -189,13 +189,13 @@ public class EditEquipmentNameDialog extends Dialog {
     }
 
     /**
-     * color is used as the start offset of target within content. Characters from color to color +
+     * start is the offset of target within content. Characters from start to start +
      * target.length() get the highlight. Nothing happens before onCreate, because contentView is
      * still null then.
      */
-    public void setContent(int color, String content, String target) {
+    public void setContent(int start, String content, String target) {
         if (contentView != null) {
-            contentView.setText(SpannableUtils.setTextForeground(content, color, color + target.length(), "#B1987B"));
+            contentView.setText(SpannableUtils.setTextForeground(content, start, start + target.length(), "#B1987B"));
         }
     }
 

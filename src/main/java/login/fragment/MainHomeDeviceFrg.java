@@ -144,7 +144,7 @@ public class MainHomeDeviceFrg extends BraceBaseFragment implements MainHomeV, M
 
         // House list is fetched lazily on the first header tap; showHouseInfo then opens the
         // dialog.
-        adapter.setHeadItemClickListener((headName, position, type) -> {
+        adapter.setHeadItemClickListener((group, position, type) -> {
             if (!houseInfos.isEmpty()) {
                 showGroupDialog();
             } else {
@@ -347,10 +347,10 @@ public class MainHomeDeviceFrg extends BraceBaseFragment implements MainHomeV, M
         // house list is reloaded on every show.
         if (groupDialog == null) {
             groupDialog = new SelectGroupDialog(context, R.style.CustomProgressDialog, groupId
-                    , message -> {
+                    , house -> {
                 dismissGroupDialog();
-                groupId = message.getGroupId();
-                groupName = message.getGroupName();
+                groupId = house.getGroupId();
+                groupName = house.getGroupName();
                 // Takes effect in the showCoreInfo call that this fetch triggers.
                 deviceInfoPending = true;
                 mainHomePresenter.getCoreInfoByPositionId(groupId);

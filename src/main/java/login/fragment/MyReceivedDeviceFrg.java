@@ -88,16 +88,16 @@ public class MyReceivedDeviceFrg extends BraceBaseFragment implements MyDevicesV
         binding.recycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
                 .colorResId(R.color.transparent).sizeResId(com.example.baseutils.R.dimen.dip_10).build());
 
-        adapter.setHeadItemClickListener((headName, position, type) -> {
+        adapter.setHeadItemClickListener((group, position, type) -> {
             switch (type) {
                 case 0:
                     // Pre-fills the rename with the first device's share remark, or an empty
                     // string when the group has no devices.
                     String namePre = "";
-                    if (!headName.getHeatingSharedDeviceList().isEmpty()) {
-                        namePre = headName.getHeatingSharedDeviceList().get(0).getShareRemark();
+                    if (!group.getHeatingSharedDeviceList().isEmpty()) {
+                        namePre = group.getHeatingSharedDeviceList().get(0).getShareRemark();
                     }
-                    showEditNameDialog(headName.getGroupId(), namePre, 2, "", "");
+                    showEditNameDialog(group.getGroupId(), namePre, 2, "", "");
                     break;
                 case 1:
                     // Keeps the header label in step with the toggle: "展开" while collapsed, "收起"

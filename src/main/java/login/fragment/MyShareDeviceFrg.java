@@ -48,13 +48,13 @@ public class MyShareDeviceFrg extends BraceBaseFragment implements MyShareDevice
      * With a null intentMsg the fragment gets no arguments at all.
      */
     public static MyShareDeviceFrg newInstance(IntentMsg intentMsg) {
-        MyShareDeviceFrg myDevicesFrg = new MyShareDeviceFrg();
+        MyShareDeviceFrg fragment = new MyShareDeviceFrg();
         if (intentMsg != null) {
             Bundle bundle = new Bundle();
             bundle.putString("Id", intentMsg.Id);
-            myDevicesFrg.setArguments(bundle);
+            fragment.setArguments(bundle);
         }
-        return myDevicesFrg;
+        return fragment;
     }
 
     @Override
