@@ -211,11 +211,11 @@ public class BindDeviceAc extends BraceBaseActivity implements BindDeviceV {
 
     public void showGroupDialog(List<HouseInfo> houseInfos) {
         if (groupDialog == null) {
-            groupDialog = new SelectCreateGroupDialog(context, R.style.CustomProgressDialog, (viewType, houseInfo, position) -> {
+            groupDialog = new SelectCreateGroupDialog(context, R.style.CustomProgressDialog, (type, houseInfo, position) -> {
                 dismissGroupDialog();
-                // A viewType of 1 is the "create group" entry. Every other entry binds to the
+                // A type of 1 is the "create group" entry. Every other entry binds to the
                 // chosen house's group.
-                if (viewType == 1) {//新建分组
+                if (type == 1) {//新建分组
                     showEditNameDialog("", 6);
                 } else {
                     bind("", houseInfo.getGroupId());
@@ -286,12 +286,12 @@ public class BindDeviceAc extends BraceBaseActivity implements BindDeviceV {
     }
 
     @Override
-    public void onShowToast(String[] msg, int i) {
+    public void onShowToast(String[] msg, int type) {
         HandleResult.handle(this, msg[0]);
     }
 
     @Override
-    public void showFailure(int type, Exception e, int i) {
+    public void showFailure(int code, Exception e, int type) {
         ToastUtils.showRes(R.string.net_not_good);
     }
 

@@ -260,10 +260,10 @@ public class EnergyStatisticAc extends BraceBaseActivity implements EnergyStatis
      * 成功或者错误信息
      *
      * @param msg  消息内容
-     * @param code 标记
+     * @param type 标记
      */
     @Override
-    public void onShowToast(String[] msg, int code) {
+    public void onShowToast(String[] msg, int type) {
         // msg must hold at least one element.
         HandleResult.handle(this, msg[0]);
         handler.sendEmptyMessage(3);
@@ -337,9 +337,9 @@ public class EnergyStatisticAc extends BraceBaseActivity implements EnergyStatis
 
             pickerView = OthersUtils.initOptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void onOptionsSelect(int p1, int p2, int p3, View v) {
-                    String year = years.get(p1).getPickerViewText();
-                    String month = secondOptions.get(p1).get(p2);
+                public void onOptionsSelect(int yearIndex, int monthIndex, int options3, View v) {
+                    String year = years.get(yearIndex).getPickerViewText();
+                    String month = secondOptions.get(yearIndex).get(monthIndex);
                     AppLog.e("StatisticEnergy", "---年：" + year + "----月：" + month);
                     // "全部" selects the whole year, so currentDate becomes the year alone and the
                     // totals are labelled as annual.
@@ -411,13 +411,13 @@ public class EnergyStatisticAc extends BraceBaseActivity implements EnergyStatis
         for (ElectricityStatistics.ElectricityStatisticsRespListBean bean : statisticsModel.getElectricityStatisticsRespList()) {
             // Each value goes through String.valueOf and then parseFloat. A null or non-numeric
             // value throws NumberFormatException.
-            float date1 = Float.parseFloat(String.valueOf(bean.getDate()));
+            float powerDate = Float.parseFloat(String.valueOf(bean.getDate()));
             float power = Float.parseFloat(String.valueOf(bean.getPower()));
-            powerEntries.add(new Entry(date1, power));
-            float date2 = Float.parseFloat(String.valueOf(bean.getDate()));
+            powerEntries.add(new Entry(powerDate, power));
+            float chargeDate = Float.parseFloat(String.valueOf(bean.getDate()));
             // The raw charge is divided by 100 to match the 元 label, so 1250 becomes 12.5.
             float charge = Float.parseFloat(String.valueOf(bean.getElectricCharge())) / 100f;
-            chargeEntries.add(new Entry(date2, charge));
+            chargeEntries.add(new Entry(chargeDate, charge));
         }
         // The chart itself is redrawn in the message 4 handler.
         handler.sendEmptyMessage(4);
@@ -434,7 +434,7 @@ public class EnergyStatisticAc extends BraceBaseActivity implements EnergyStatis
     }
 
     @Override
-    public void showFailure(int code, Exception e, int which) {
+    public void showFailure(int code, Exception e, int type) {
         handler.sendEmptyMessage(1);
     }
 

@@ -211,13 +211,13 @@ public class LoginActivity extends BraceBaseActivity implements LoginV {
     }
 
     @Override
-    public void onShowToast(String[] msg, int code) {
+    public void onShowToast(String[] msg, int type) {
         // msg must hold at least one element.
         HandleResult.handle(this, msg[0]);
     }
 
     @Override
-    public void showFailure(int code, Exception e, int which) {
+    public void showFailure(int code, Exception e, int type) {
         ToastUtils.showRes(R.string.net_not_good);
     }
 

@@ -199,7 +199,7 @@ public class LoginForgetAc extends BraceBaseActivity implements LoginV {
     }
 
     @Override
-    public void showSMS(String id) {
+    public void showSMS(String result) {
         // The countdown starts only after the code request reports success, not when the button is
         // pressed.
         startCountDown();
@@ -207,7 +207,7 @@ public class LoginForgetAc extends BraceBaseActivity implements LoginV {
     }
 
     @Override
-    public void showUpdate(String id) {
+    public void showUpdate(String result) {
         ToastUtils.showString("密码重置成功");
         // After a reset the user is sent to password login, and this screen closes.
         AcUtils.launchActivity(context, LoginPswAc.class, null);
@@ -215,13 +215,13 @@ public class LoginForgetAc extends BraceBaseActivity implements LoginV {
     }
 
     @Override
-    public void onShowToast(String[] id, int type) {
+    public void onShowToast(String[] msgs, int type) {
         // Only the first entry is used, so an empty array throws.
-        HandleResult.handle(this, id[0]);
+        HandleResult.handle(this, msgs[0]);
     }
 
     @Override
-    public void showFailure(int reason, Exception e, int method) {
+    public void showFailure(int code, Exception e, int type) {
         ToastUtils.showRes(R.string.net_not_good);
     }
 }

@@ -126,23 +126,23 @@ public class LoginPswAc extends BraceBaseActivity implements LoginV {
     }
 
     @Override
-    public void showSMS(String id) {
+    public void showSMS(String result) {
 
     }
 
     @Override
-    public void showUpdate(String id) {
+    public void showUpdate(String result) {
 
     }
 
     @Override
-    public void onShowToast(String[] id, int type) {
+    public void onShowToast(String[] msgs, int type) {
         // Only the first entry is used, so an empty array throws.
-        HandleResult.handle(this, id[0]);
+        HandleResult.handle(this, msgs[0]);
     }
 
     @Override
-    public void showFailure(int reason, Exception e, int method) {
+    public void showFailure(int code, Exception e, int type) {
         ToastUtils.showRes(R.string.net_not_good);
     }
 }

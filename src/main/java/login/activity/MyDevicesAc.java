@@ -351,12 +351,12 @@ public class MyDevicesAc extends BraceBaseActivity implements MyDevicesV, BindDe
 
     public void clickIvAdd(View view) {
         //扫一扫添加设备
-        String[] tvs = new String[]{"扫描序列号", "扫描局域网"};
+        String[] items = new String[]{"扫描序列号", "扫描局域网"};
         // Both options start with request code 11, so onActivityResult refreshes the list after
         // either one succeeds.
-        ActionSheetDialog dialog = new ActionSheetDialog(this, tvs, null);
+        ActionSheetDialog dialog = new ActionSheetDialog(this, items, null);
         dialog.isTitleShow(false).show();
-        dialog.setOnItemClickDialog((parent, view1, position, id) -> {
+        dialog.setOnItemClickDialog((parent, itemView, position, id) -> {
             switch (position) {
                 case 0:
                     AcUtils.launchActivityForResult(context, ScanSerialNumberAc.class, null, 11);
@@ -418,12 +418,12 @@ public class MyDevicesAc extends BraceBaseActivity implements MyDevicesV, BindDe
     }
 
     @Override
-    public void showFailure(int requestCode, Exception error, int type) {
+    public void showFailure(int code, Exception error, int type) {
         handler.sendEmptyMessage(1);
     }
 
     @Override
-    public void onShowToast(String[] messages, int requestCode) {
+    public void onShowToast(String[] messages, int type) {
         // Message 3 has no case; it only stops the refresh spinner.
         handler.sendEmptyMessage(3);
         // The length check guards messages[1]. Code "S0007" means the current device is no longer
@@ -443,10 +443,10 @@ public class MyDevicesAc extends BraceBaseActivity implements MyDevicesV, BindDe
     }
 
     @Override
-    public void showDevicesList(List<ExpandableGroupEntity> mhList) {
+    public void showDevicesList(List<ExpandableGroupEntity> list) {
         // The list is replaced, not copied into, which is why message 0 passes it to the adapter
         // again.
-        groupList = mhList;
+        groupList = list;
         for (int i = 0; i < groupList.size(); i++) {
             ExpandableGroupEntity groupEntry = groupList.get(i);
             // Only the first group starts expanded. An empty list still goes to the adapter, which
@@ -507,10 +507,10 @@ public class MyDevicesAc extends BraceBaseActivity implements MyDevicesV, BindDe
         // The dialog is built lazily, but the callback nulls it, so a new one is built after every
         // choice.
         if (groupDialog == null) {
-            groupDialog = new SelectCreateGroupDialog(context, R.style.CustomProgressDialog, (status, info, groupPosition) -> {
+            groupDialog = new SelectCreateGroupDialog(context, R.style.CustomProgressDialog, (type, info, groupPosition) -> {
                 dismissGroupDialog();
                 //新创建
-                if (status == 1) {
+                if (type == 1) {
                     showEditNameDialog("", "", 6, "", "");
                 } else {
                     moveDevices("", info.getGroupId());

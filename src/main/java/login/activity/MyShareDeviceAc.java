@@ -131,7 +131,7 @@ public class MyShareDeviceAc extends BraceBaseActivity implements MyShareDeviceV
 
 
     @Override
-    public void onShowToast(String[] msg, int flag) {
+    public void onShowToast(String[] msg, int type) {
         HandleResult.handle(this, msg[0]);
         handler.sendEmptyMessage(3);
     }
@@ -142,10 +142,10 @@ public class MyShareDeviceAc extends BraceBaseActivity implements MyShareDeviceV
      */
     public EditEquipmentNameDialog editNameDialog;
 
-    public void showEditNameDialog(List<String> phoneS, String pw, final int type) {
+    public void showEditNameDialog(List<String> shareIds, String deviceName, final int type) {
         dismissEditDialog();
         // Type 5 is the cancel-share confirmation; only that type sends a request on confirm.
-        editNameDialog = new EditEquipmentNameDialog(this, R.style.CustomProgressDialog, pw, type, new EditEquipmentNameDialog.CancelOrConfirmListener() {
+        editNameDialog = new EditEquipmentNameDialog(this, R.style.CustomProgressDialog, deviceName, type, new EditEquipmentNameDialog.CancelOrConfirmListener() {
             @Override
             public void Cancel() {
                 dismissEditDialog();
@@ -156,12 +156,12 @@ public class MyShareDeviceAc extends BraceBaseActivity implements MyShareDeviceV
                 dismissEditDialog();
                 if (type == 5) {
                     LoadingDialog.show(null, false);
-                    presenter.dealShareDevice(phoneS, "3");
+                    presenter.dealShareDevice(shareIds, "3");
                 }
             }
         });
         editNameDialog.show();
-        editNameDialog.setContent(7, "确定取消分享\"" + pw + "\"设备？？", pw);
+        editNameDialog.setContent(7, "确定取消分享\"" + deviceName + "\"设备？？", deviceName);
     }
 
     public final void dismissEditDialog() {
@@ -172,7 +172,7 @@ public class MyShareDeviceAc extends BraceBaseActivity implements MyShareDeviceV
     }
 
     @Override
-    public void showFailure(int flag, Exception e, int code) {
+    public void showFailure(int code, Exception e, int type) {
         handler.sendEmptyMessage(1);
     }
 

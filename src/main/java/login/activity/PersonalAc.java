@@ -69,9 +69,9 @@ public class PersonalAc extends BraceBaseActivity {
      * Any open dialog is dismissed first, so only one is held at a time. Type 4 is the logout
      * confirmation; confirming clears the login state through ClearLoginStatus.goLogin.
      */
-    public void showEditNameDialog(String pwS, final int type) {
+    public void showEditNameDialog(String defaultName, final int type) {
         dismissDialog();
-        dialog = new EditEquipmentNameDialog(this, R.style.CustomProgressDialog, pwS, type, new EditEquipmentNameDialog.CancelOrConfirmListener() {
+        dialog = new EditEquipmentNameDialog(this, R.style.CustomProgressDialog, defaultName, type, new EditEquipmentNameDialog.CancelOrConfirmListener() {
             @Override
             public void Cancel() {
                 dismissDialog();

@@ -14,7 +14,7 @@ import login.model.MyShareDevice;
  */
 public class MyShareDeviceAdapter extends BaseAdapter<MyShareDevice> {
 
-    public MyShareDeviceAdapter(Context mContext) {
+    public MyShareDeviceAdapter(Context context) {
 
     }
 

@@ -42,14 +42,14 @@ public class EditEquipmentNameDialog extends Dialog {
      * Puts type 7 back into edit mode. It swaps the selected/unselected icons, restores the hint
      * and the 100-character label, shows the input and hides the delete prompt.
      */
-    public void showEditModeLayout(TextView modify, TextView delete, TextView maxValue, EditText nameText, LinearLayout view,
+    public void showEditModeLayout(TextView modify, TextView delete, TextView maxValue, EditText nameText, LinearLayout editLayout,
                                    LinearLayout content, View viewLine){
         action = 1; //编辑
         ViewUtils.setLeftDrawable(getContext(), modify, R.drawable.circle_selected, 20, 20);
         ViewUtils.setLeftDrawable(getContext(), delete, R.drawable.circle_unselected_border, 20, 20);
         maxValue.setText("(最多100个字）");
         nameText.setHint("请输入名称");
-        view.setVisibility(View.VISIBLE);
+        editLayout.setVisibility(View.VISIBLE);
         content.setVisibility(View.GONE);
     }
 
@@ -77,13 +77,13 @@ public class EditEquipmentNameDialog extends Dialog {
         TextView delete = findViewById(R.id.tv_delete);
         LinearLayout content = findViewById(R.id.layout_content);
         contentView = findViewById(R.id.tv_content);
-        LinearLayout view = findViewById(R.id.layout_edit);
+        LinearLayout editLayout = findViewById(R.id.layout_edit);
         EditText nameText = findViewById(R.id.et_name);
         nameText.setText(name);
         // name must be non-null. Its length places the cursor after the prefilled text.
         nameText.setSelection(name.length());
         TextView maxValue = findViewById(R.id.tv_maxvalue_hint);
-        modify.setOnClickListener(new EquipmentNameClickListener(this, modify, delete, maxValue, nameText, view, content));
+        modify.setOnClickListener(new EquipmentNameClickListener(this, modify, delete, maxValue, nameText, editLayout, content));
         delete.setOnClickListener(v -> {
             // Delete mode hides the input and asks for confirmation, naming the group. Confirming
             // then sends the name with "delete" appended.
@@ -91,7 +91,7 @@ public class EditEquipmentNameDialog extends Dialog {
             ViewUtils.setLeftDrawable(getContext(), modify, R.drawable.circle_unselected_border, 20, 20);
             ViewUtils.setLeftDrawable(getContext(), delete, R.drawable.circle_selected, 20, 20);
             maxValue.setText("");
-            view.setVisibility(View.GONE);
+            editLayout.setVisibility(View.GONE);
             content.setVisibility(View.VISIBLE);
             ViewUtils.setLeftDrawable(getContext(), contentView, R.drawable.delete_group_warn, 20, 20);
             contentView.setText("确认删除分组“" + name + "”？");
@@ -112,11 +112,11 @@ public class EditEquipmentNameDialog extends Dialog {
                 break;
             case 4: //退出房屋（确认是否退出）
                 titleView.setText("确定退出?");
-                view.setVisibility(View.GONE);
+                editLayout.setVisibility(View.GONE);
                 break;
             case 5: //设备取消分享
                 titleView.setText("取消分享");
-                view.setVisibility(View.GONE);
+                editLayout.setVisibility(View.GONE);
                 content.setVisibility(View.VISIBLE);
                 break;
             case 6: //创建分组

@@ -55,8 +55,8 @@ public class SelectCreateGroupDialog extends Dialog {
         params.dimAmount = 0.4f;
         getWindow().setAttributes(params);
 
-        TextView tvtext = findViewById(R.id.tv_create);
-        ViewUtils.setLeftDrawable(context, tvtext, R.drawable.add_create_group, 18, 18);
+        TextView createView = findViewById(R.id.tv_create);
+        ViewUtils.setLeftDrawable(context, createView, R.drawable.add_create_group, 18, 18);
         LinearLayout layout = findViewById(R.id.layout_add);
         layout.setBackground(CornerUtils.cornerDrawable(context.getResources().getColor(R.color.c_e5e5e5),
                 context.getResources().getDimension(com.example.baseutils.R.dimen.dip_5)));

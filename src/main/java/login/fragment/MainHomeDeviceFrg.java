@@ -152,8 +152,8 @@ public class MainHomeDeviceFrg extends BraceBaseFragment implements MainHomeV, M
                 energyPresenter.getHouseInfo();
             }
         });
-        adapter.setChildItemClickListener((viewType, child, groupPosition, childPosition) -> {
-            switch (viewType) {
+        adapter.setChildItemClickListener((type, child, groupPosition, childPosition) -> {
+            switch (type) {
                 case 1:
                     // Tapping the device that is already current does nothing.
                     if (!TextUtils.isEmpty(LoginInfoUtils.getDeviceSN())
@@ -230,11 +230,11 @@ public class MainHomeDeviceFrg extends BraceBaseFragment implements MainHomeV, M
     }
 
     @Override
-    public void onShowToast(String[] s, int i) {
+    public void onShowToast(String[] msgs, int type) {
         handler.sendEmptyMessage(3);
         // Redirects only when the second element is the code "S0007"; shorter arrays only stop the
         // spinner.
-        if (s.length >= 2 && !TextUtils.isEmpty(s[1]) && s[1].equals(CommandConstants.CODE_S0007)) {
+        if (msgs.length >= 2 && !TextUtils.isEmpty(msgs[1]) && msgs[1].equals(CommandConstants.CODE_S0007)) {
             handler.sendEmptyMessage(4);
         }
     }
@@ -306,7 +306,7 @@ public class MainHomeDeviceFrg extends BraceBaseFragment implements MainHomeV, M
 
     }
 
-    public void showEditNameDialog(final String deviceId, String name, final int type, String macAddress, String Sn) {
+    public void showEditNameDialog(final String deviceId, String name, final int type, String macAddress, String sn) {
         // Closes any earlier dialog so that only one rename dialog is open at a time.
         dismissEditNameDialog();
         editNameDialog = new EditEquipmentNameDialog(context, R.style.CustomProgressDialog, name, type, new EditEquipmentNameDialog.CancelOrConfirmListener() {
@@ -321,7 +321,7 @@ public class MainHomeDeviceFrg extends BraceBaseFragment implements MainHomeV, M
                 // Only type 1 sends a rename request.
                 if (type == 1) {
                     LoadingDialog.show(null, false);
-                    myDevicesPresenter.modifyDeviceName(deviceId, Sn, macAddress, editName);
+                    myDevicesPresenter.modifyDeviceName(deviceId, sn, macAddress, editName);
                 }
             }
         });
@@ -338,7 +338,7 @@ public class MainHomeDeviceFrg extends BraceBaseFragment implements MainHomeV, M
     }
 
     @Override
-    public void showFailure(int requestCode, Exception error, int errorType) {
+    public void showFailure(int code, Exception error, int type) {
         handler.sendEmptyMessage(1);
     }
 

@@ -693,7 +693,7 @@ public class MainHomeFrg extends BraceBaseFragment implements MainHomeV, BindDev
     }
 
     @Override
-    public void showFailure(int what, Exception e, int type) {
+    public void showFailure(int code, Exception e, int type) {
         handler.sendEmptyMessage(1);
         // Type 2 failures restart the clock and keep the service marked available.
         if (type == 2) {

@@ -112,8 +112,8 @@ public class MyReceivedDeviceFrg extends BraceBaseFragment implements MyDevicesV
                     break;
             }
         });
-        adapter.setChildItemClickListener((viewType, child, groupPosition, childPosition) -> {
-            if (viewType == 1) {
+        adapter.setChildItemClickListener((type, child, groupPosition, childPosition) -> {
+            if (type == 1) {
                 // Accepts one share at a time with the flag "1".
                 List<String> shareIds = new ArrayList<>();
                 shareIds.add(child.getShareId());
@@ -160,9 +160,9 @@ public class MyReceivedDeviceFrg extends BraceBaseFragment implements MyDevicesV
     }
 
     @Override
-    public void onShowToast(String[] s, int i) {
+    public void onShowToast(String[] msgs, int type) {
         // Assumes the array has at least one element.
-        HandleResult.handle(context, s[0]);
+        HandleResult.handle(context, msgs[0]);
         handler.sendEmptyMessage(3);
     }
 
@@ -182,7 +182,7 @@ public class MyReceivedDeviceFrg extends BraceBaseFragment implements MyDevicesV
     }
 
     @Override
-    public void showFailure(int requestCode, Exception error, int errorType) {
+    public void showFailure(int code, Exception error, int type) {
         handler.sendEmptyMessage(1);
     }
 

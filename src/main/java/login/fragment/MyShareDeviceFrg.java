@@ -167,14 +167,14 @@ public class MyShareDeviceFrg extends BraceBaseFragment implements MyShareDevice
     };
 
     @Override
-    public void onShowToast(String[] strings, int i) {
-        // strings must hold at least one element.
-        HandleResult.handle(context, strings[0]);
+    public void onShowToast(String[] msgs, int type) {
+        // msgs must hold at least one element.
+        HandleResult.handle(context, msgs[0]);
         handler.sendEmptyMessage(3);
     }
 
     @Override
-    public void showFailure(int requestCode, Exception e, int i1) {
+    public void showFailure(int code, Exception e, int type) {
         handler.sendEmptyMessage(1);
     }
 
