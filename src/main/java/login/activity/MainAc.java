@@ -63,13 +63,13 @@ public class MainAc extends BraceBaseActivity {
 
     public MainHomeFrg homeFragment;
     public JWebSocketClientService.JWebSocketClientBinder binder;
-    public JWebSocketClientService jWebSClientService;
+    public JWebSocketClientService webSocketService;
     public ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             AppLog.d("serviceConnection", "服务与活动成功绑定");
             binder = (JWebSocketClientService.JWebSocketClientBinder) service;
-            jWebSClientService = binder.getService();
+            webSocketService = binder.getService();
             startSocket();
         }
 
@@ -97,9 +97,9 @@ public class MainAc extends BraceBaseActivity {
      */
     public final void startSocket() {
         if (TextUtils.isEmpty(LoginInfoUtils.getDeviceMac())) return;
-        if (jWebSClientService == null) return;
-        jWebSClientService.initSocketClient();
-        jWebSClientService.startHeart();
+        if (webSocketService == null) return;
+        webSocketService.initSocketClient();
+        webSocketService.startHeart();
     }
 
     /**
@@ -107,9 +107,9 @@ public class MainAc extends BraceBaseActivity {
      */
     public final void stopSocket() {
         if (TextUtils.isEmpty(LoginInfoUtils.getDeviceMac())) return;
-        if (jWebSClientService == null) return;
-        jWebSClientService.closeConnect();
-        jWebSClientService.closeHeart();
+        if (webSocketService == null) return;
+        webSocketService.closeConnect();
+        webSocketService.closeHeart();
     }
 
     /**

@@ -59,7 +59,7 @@ public class MainAcTest {
     }
 
     private boolean socketOpen() {
-        return main.jWebSClientService != null && main.jWebSClientService.client != null && main.jWebSClientService.client.isOpen();
+        return main.webSocketService != null && main.webSocketService.client != null && main.webSocketService.client.isOpen();
     }
 
     private String webPage() {
@@ -107,9 +107,9 @@ public class MainAcTest {
         main = screen.get();
         Ui.waitUntil(() -> "24".equals(Ui.text(main, R.id.tv_temperature_target)));
         Ui.waitUntil(this::socketOpen);
-        WebSocketClient first = main.jWebSClientService.client;
+        WebSocketClient first = main.webSocketService.client;
         screen.pause();
-        assertNull(main.jWebSClientService.client);
+        assertNull(main.webSocketService.client);
         Ui.waitUntil(first::isClosed);
         screen.resume();
         Ui.waitUntil(this::socketOpen);
@@ -134,7 +134,7 @@ public class MainAcTest {
         Ui.bindableServices();
         CloudServer.stop();
         main = Robolectric.buildActivity(MainAc.class).setup().get();
-        Ui.waitUntil(() -> main.jWebSClientService != null && main.jWebSClientService.client == null);
+        Ui.waitUntil(() -> main.webSocketService != null && main.webSocketService.client == null);
         CloudServer.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(JWebSocketClientService.HEART_BEAT_RATE));
         Ui.waitUntil(this::socketOpen);
