@@ -76,7 +76,7 @@ class BindNotifyPhoneAc : BraceBaseActivity<AcBindNotifyBinding>(), LoginV, Bind
     }
 
     override fun initCreate(savedInstanceState: Bundle?) {
-        binding = dataBinding as AcBindNotifyBinding
+        binding = dataBinding
         SystemBarManager.setTopState(this, binding.title.statusView)
         intentMsg = AcUtils.getExtraIntentMsg(this)
         binding.title.setTitleText(intentMsg?.Id)
