@@ -652,9 +652,9 @@ public class MainHomeFrg extends BraceBaseFragment implements MainHomeV, BindDev
             short second = serverTime.getSecond();
             // Month, day and time parts are zero-padded to two digits (3 becomes "03", 12 stays
             // "12"). The year is used as given. startClock parses this string back each second.
-            String serveTime = serverTime.getYear() + "-" + (month > 9 ? month : ("0" + month)) + "-" + (day > 9 ? day : ("0" + day)) + " " + (hour > 9 ? hour : ("0" + hour)) + ":"
+            String serverTimeText = serverTime.getYear() + "-" + (month > 9 ? month : ("0" + month)) + "-" + (day > 9 ? day : ("0" + day)) + " " + (hour > 9 ? hour : ("0" + hour)) + ":"
                     + (minute > 9 ? minute : ("0" + minute)) + ":" + (second > 9 ? second : ("0" + second));
-            this.mainHome.setTime(serveTime);
+            this.mainHome.setTime(serverTimeText);
             updateViews();
             startClock();
             // Message 0 marks the service available again, after an earlier 99999 reply had
