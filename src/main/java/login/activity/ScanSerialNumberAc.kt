@@ -142,11 +142,11 @@ class ScanSerialNumberAc : MBaseActivity<AcScanSerialNumberBinding, ScanSerialNu
 
     }
     //点击保存，
-    fun clickSave( macList: MutableList<String>) {
+    fun clickSave( snList: MutableList<String>) {
         // Groups are fetched once and cached; later saves reuse the cached list without a network
         // call.
         if (houseInfoList.isNotEmpty()) {
-            showGroupDialog(houseInfoList,macList)
+            showGroupDialog(houseInfoList,snList)
         } else {
             LoadingDialog.show(null, false)
             presenter?.getAllGroup()
@@ -190,9 +190,9 @@ class ScanSerialNumberAc : MBaseActivity<AcScanSerialNumberBinding, ScanSerialNu
     //切换分组
     private val houseInfoList: MutableList<HouseInfo> = ArrayList()
     //type 1:新建分组，其他:选择已有分组并绑定
-    fun showGroupDialog( lists: List<HouseInfo>,macList: MutableList<String>) {
+    fun showGroupDialog( lists: List<HouseInfo>,snList: MutableList<String>) {
         // Any earlier dialog, also one closed with back or an outside tap, is cleared first, so the
-        // listener binds this call's macList.
+        // listener binds this call's snList.
         dismissGroupDialog()
         if (groupDialog == null) {
             groupDialog = SelectCreateGroupDialog(
@@ -204,10 +204,10 @@ class ScanSerialNumberAc : MBaseActivity<AcScanSerialNumberBinding, ScanSerialNu
                         // Type 1 asks for a new group name and binds with an empty group id; any
                         // other type binds to the chosen group with an empty name.
                         if (type == 1) {
-                            showEditNameDialog("", 6,macList)
+                            showEditNameDialog("", 6,snList)
                         } else {//选择
                             LoadingDialog.show("绑定中...", false)
-                            presenter?.bind("", houseInfo?.groupId, macList)
+                            presenter?.bind("", houseInfo?.groupId, snList)
                         }
                     }
                 })
@@ -223,7 +223,7 @@ class ScanSerialNumberAc : MBaseActivity<AcScanSerialNumberBinding, ScanSerialNu
         finish()
     }
     //显示编辑名称dialog ,type 6:添加设备
-    fun showEditNameDialog(name: String?, type: Int,macList:MutableList<String>) {
+    fun showEditNameDialog(name: String?, type: Int,snList:MutableList<String>) {
         // Closes any open name dialog so only one is shown.
         dismissEditNameDialog()
         editNameDialog = EditEquipmentNameDialog(this@ScanSerialNumberAc,
@@ -238,7 +238,7 @@ class ScanSerialNumberAc : MBaseActivity<AcScanSerialNumberBinding, ScanSerialNu
                     when (type) {
                         6 -> {
                             LoadingDialog.show("绑定中...", false)
-                            presenter?.bind(content, "",macList)
+                            presenter?.bind(content, "",snList)
                         }
                     }
                 }
