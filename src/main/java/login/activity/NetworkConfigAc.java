@@ -45,7 +45,7 @@ public class NetworkConfigAc extends BraceBaseActivity {
     public short networkTypeDisplay;
     public short networkType;
     public String wifiName, wifiPwd;
-    public NetworkConfig netWorkConfig = null;
+    public NetworkConfig networkConfig = null;
     /**
      * Codes 17 and 18 are never sent from this class; the handler is passed to
      * TcpClientWifi.doConnection in case 9. Code 10 is a reply whose message id did not match its
@@ -64,13 +64,13 @@ public class NetworkConfigAc extends BraceBaseActivity {
                     break;
                 case 2:
                     //用读取到的配置刷新页面
-                    networkTypeDisplay = netWorkConfig.getNetworkType();
-                    networkType = netWorkConfig.getNetworkType();
+                    networkTypeDisplay = networkConfig.getNetworkType();
+                    networkType = networkConfig.getNetworkType();
                     binding.tvSave.setVisibility(View.GONE);
                     binding.tvSave.setText("");
-                    binding.etWifiName.setText(!TextUtils.isEmpty(netWorkConfig.getWifiName()) ? netWorkConfig.getWifiName() : "");
-                    binding.etWifiPwd.setText(!TextUtils.isEmpty(netWorkConfig.getWifiPwd()) ? netWorkConfig.getWifiPwd() : "");
-                    binding.etWifiName.setSelection(!TextUtils.isEmpty(netWorkConfig.getWifiName()) ? netWorkConfig.getWifiName().length() : 0);
+                    binding.etWifiName.setText(!TextUtils.isEmpty(networkConfig.getWifiName()) ? networkConfig.getWifiName() : "");
+                    binding.etWifiPwd.setText(!TextUtils.isEmpty(networkConfig.getWifiPwd()) ? networkConfig.getWifiPwd() : "");
+                    binding.etWifiName.setSelection(!TextUtils.isEmpty(networkConfig.getWifiName()) ? networkConfig.getWifiName().length() : 0);
                     ViewUtils.setLeftDrawable(context,binding.tvStatus, R.drawable.link_status_suc,18,18);
                     binding.tvStatus.setTextColor(context.getResources().getColor(com.brace.bracelistview.R.color.white));
                     binding.tvStatus.setText("设备连接成功");
@@ -84,10 +84,10 @@ public class NetworkConfigAc extends BraceBaseActivity {
                 case 10:
                     AppLog.i("handleMessage", "msgId不同");
                     break;
-                case 17:
+                case TcpClientWifi.MSG_DEVICE_CONNECTED:
                     loadNetworkConfig();
                     break;
-                case 18:
+                case TcpClientWifi.MSG_SHOW_INFO:
                     ToastUtils.showString(""+msg.getData().getString("command"));
                     break;
             }
@@ -232,8 +232,8 @@ public class NetworkConfigAc extends BraceBaseActivity {
                 // then shown through code 2.
                 if (Arrays.equals(frame.getMsgId(), dataFrame.getMsgId())) {
                     byte[] realMsg = dataFrame.getRealMsg();
-                    netWorkConfig = NetworkConfig.validateBytes(realMsg);
-                    AppLog.e("getWiFiConfig", "----->getWiFiConfig:" + (netWorkConfig != null ? netWorkConfig.getWifiName() : null));
+                    networkConfig = NetworkConfig.validateBytes(realMsg);
+                    AppLog.e("getWiFiConfig", "----->getWiFiConfig:" + (networkConfig != null ? networkConfig.getWifiName() : null));
                     handler.sendEmptyMessage(2);
                 } else {
                     //消息标识不一致
@@ -284,13 +284,13 @@ public class NetworkConfigAc extends BraceBaseActivity {
     public final void setWifiConfig() {
         // Only DHCP, type and the Wi-Fi fields are overwritten; all other fields keep the values
         // read from the device. Type 1 equals TYPE_WIFI.
-        netWorkConfig.setDhcpStatus((short) 1);
-        netWorkConfig.setNetworkType(TYPE_WIFI);
-        netWorkConfig.setWifiName(wifiName);
-        netWorkConfig.setWifiPwd(wifiPwd);
-        AppLog.e("setWifiConfig", "----->setWifiConfig:" + netWorkConfig.getWifiName());
+        networkConfig.setDhcpStatus((short) 1);
+        networkConfig.setNetworkType(TYPE_WIFI);
+        networkConfig.setWifiName(wifiName);
+        networkConfig.setWifiPwd(wifiPwd);
+        AppLog.e("setWifiConfig", "----->setWifiConfig:" + networkConfig.getWifiName());
         LoadingDialog.show("设置中...", false);
-        final HeatingFrame frame = GenerateFrameBytes.setNetworkConfigNew(LoginInfoUtils.getMacValue(), LoginInfoUtils.getSnValue(), netWorkConfig);
+        final HeatingFrame frame = GenerateFrameBytes.setNetworkConfigNew(LoginInfoUtils.getMacValue(), LoginInfoUtils.getSnValue(), networkConfig);
         FinanceApplication.sendTcpMessage(this, frame, new FinanceApplication.OnResultListener() {
             @Override
             public void onSuccess(byte[] data, HeatingFrame dataFrame, String msg) {
