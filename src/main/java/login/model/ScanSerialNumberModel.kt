@@ -23,14 +23,14 @@ class ScanSerialNumberModel(application: Application) : BaseViewModel(applicatio
 
     private fun clickSave() {
         // A null code becomes the text "null" and fails the length check.
-        val macCode= "${code.get()}"
+        val sn= "${code.get()}"
         // Scanned codes are already padded to 12; typed codes must be exactly 12 characters.
-        if(TextUtils.isEmpty(macCode)||macCode.length!=CommandConstants.SERIAL_NUMBER_LENGTH){
+        if(TextUtils.isEmpty(sn)||sn.length!=CommandConstants.SERIAL_NUMBER_LENGTH){
             ToastUtils.showString("条形码不合法")
             return
         }
         val list=ArrayList<String>()
-        list.add(macCode)
+        list.add(sn)
         callBack?.callObj(1, list)
     }
 }
