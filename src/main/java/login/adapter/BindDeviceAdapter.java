@@ -31,7 +31,7 @@ public class BindDeviceAdapter extends BaseAdapter<Equipment> {
     }
 
     @Override
-    public int getConvertView(int position) {
+    public int getConvertView(int viewType) {
         return R.layout.item_bind_device;
     }
 }

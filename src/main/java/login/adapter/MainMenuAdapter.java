@@ -29,7 +29,7 @@ public class MainMenuAdapter extends BaseAdapter<MainMenu> {
     }
 
     @Override
-    public int getConvertView(int position) {
+    public int getConvertView(int viewType) {
         return R.layout.item_main_menu;
     }
 }
