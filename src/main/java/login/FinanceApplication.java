@@ -181,7 +181,7 @@ public class FinanceApplication extends MultiDexApplication {
      */
     public static boolean checkNetwork(OnResultListener listener, boolean isAlert) {
         int networkType = NetworkUtil.getNetworkType(appContext);
-        if (networkType == 1) {
+        if (networkType == NetworkUtil.NETWORK_WIFI) {
             String ipAddress = NetworkUtil.getWifiIpAddress(appContext);
             String ipSegment = NetworkUtil.getIpSegmentValue(ipAddress);
             if (!LoginInfoUtils.getIpSegment().equals("") && !ipSegment.equals(LoginInfoUtils.getIpSegment())) {

@@ -143,16 +143,15 @@ public class BindDeviceAc extends BraceBaseActivity implements BindDeviceV {
      * 判断网络连接方式
      */
     public final void checkNetworkAndScan() {
-        // Per the inline comments, 0 means no network, 1 means Wi-Fi and 2–4 mean mobile data. Any
-        // other value leaves the screen unchanged. Scanning only runs on Wi-Fi, because it
-        // searches the local subnet.
+        // No network and mobile data (2G to 4G) show a hint. Any other value leaves the screen
+        // unchanged. Scanning only runs on Wi-Fi, because it searches the local subnet.
         switch (NetworkUtil.getNetworkType(this)) {
-            case 0://无网络
+            case NetworkUtil.NETWORK_NONE://无网络
                 binding.llEmpty.setVisibility(View.VISIBLE);
                 binding.tvMsg.setText("当前没有网络，请连接AP或WIFI网络后，点击“扫描”");
                 binding.ivHint.setBackgroundResource(R.drawable.icon_error);
                 break;
-            case 1://WIFI网络
+            case NetworkUtil.NETWORK_WIFI://WIFI网络
                 // On Android, reading the Wi-Fi SSID requires location permission. Request code 7
                 // identifies this request. A denial only shows a toast.
                 requestPermission(7,
@@ -163,9 +162,9 @@ public class BindDeviceAc extends BraceBaseActivity implements BindDeviceV {
                     ToastUtils.showRes(R.string.agree_authorize);
                 });
                 break;
-            case 2://数据网络
-            case 3:
-            case 4:
+            case NetworkUtil.NETWORK_2G://数据网络
+            case NetworkUtil.NETWORK_3G:
+            case NetworkUtil.NETWORK_4G:
                 binding.llEmpty.setVisibility(View.VISIBLE);
                 binding.tvMsg.setText("当前是数据网络，请连接AP或WIFI网络后，点击“扫描”");
                 binding.ivHint.setBackgroundResource(R.drawable.bind_device_hint);
