@@ -162,7 +162,7 @@ public class LoopViewPager extends ViewPager {
     public class PageChangeListener implements OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
