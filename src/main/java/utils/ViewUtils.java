@@ -121,12 +121,12 @@ public class ViewUtils {
         if (editText == null) return;
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String text = charSequence.toString();
                 if (text.contains(".")) {
                     int index = text.indexOf(".") + 3;  //点儿之后的字符串长度小于3的时候不进入该判断。
